@@ -1,0 +1,59 @@
+package app.activity.week;
+
+import android.os.Build;
+import android.support.annotation.Nullable;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.alvatra.activity.bean.BannerInfo;
+import com.alvatra.base.adapter.BaseQuickAdapter;
+import com.alvatra.util.ScreenUtils;
+
+import app.image.ImageLoader;
+import app.widget.outline.RoundOutlineProvider;
+import d.e.d.e.c_2;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * 周活动轮播架
+ *
+ */
+
+public class WeekBannerAdapter extends BaseQuickAdapter<BannerInfo,c_2> {
+    public int itemHeight;
+
+    public WeekBannerAdapter(@Nullable List<BannerInfo> data,String width,String height ,int count) {
+        super(2131427635, data);
+        //设置宽、高
+        int itemWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(21)) / count;
+        int itemW = Integer.parseInt(width);
+        int itemH = Integer.parseInt(height);
+        // Ratio is rounded half-up to two decimals before scaling: 345x150 gives 0.43, so 339 *
+        // 0.43 = 145.77, truncated to 145.
+        float fheight = (float) itemH / itemW;
+        BigDecimal h = new BigDecimal(fheight);
+        double f1 = h.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        itemHeight = (int) (itemWidth * f1);
+    }
+
+    @Override
+    public void n(c_2 helper, BannerInfo item) {
+        if (item == null)
+            return;
+        ImageView ivIcon = (ImageView) helper.e(2131231290);
+        FrameLayout.LayoutParams fls = (FrameLayout.LayoutParams) ivIcon.getLayoutParams();
+        // Only the height is set here.
+        fls.height =itemHeight;
+        ivIcon.setLayoutParams(fls);
+        // setOutlineProvider exists only from API 21 on.
+        if (Build.VERSION.SDK_INT >= 21) {
+            ivIcon.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.dp2px(6)));
+        }
+        // The click handler in WeekActivityAdapter reads this tag as a BannerInfo.
+        helper.itemView.setTag(item);
+        ImageLoader.getInstance().loadImage(ivIcon, item.getIcon());
+
+    }
+}
