@@ -2,7 +2,7 @@ package app.activity.contract;
 
 import com.alvatra.activity.bean.ActCenterBean;
 
-import app.base.BaseView;
+import app.core.base.BaseView;
 
 /**
  * 活动中心view

@@ -2,7 +2,7 @@ package app.activity.contract;
 
 import com.alvatra.activity.bean.ActivityTaskGame;
 
-import app.base.BaseView;
+import app.core.base.BaseView;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.activity.contract;
 
 import com.alvatra.activity.bean.GameCardData;
 
-import app.base.BaseView;
+import app.core.base.BaseView;
 
 /**
  * 游戏卡牌接口显示

@@ -2,7 +2,7 @@ package app.activity.contract;
 
 import com.alvatra.activity.bean.NewbiesTaskBean;
 
-import app.base.BaseView;
+import app.core.base.BaseView;
 
 /**
  * 新手任务接口

@@ -4,7 +4,7 @@ import com.alvatra.activity.bean.PartJobIndexBean;
 import com.alvatra.activity.bean.PartNewbieTaskBean;
 import com.alvatra.activity.bean.PartRewardBean;
 
-import app.base.BaseView;
+import app.core.base.BaseView;
 
 /**
  * 组队任务接口

@@ -3,7 +3,7 @@ package app.activity.contract;
 import com.alvatra.activity.bean.TaskCenterBean;
 import com.alvatra.stepcount.bean.ReceiveRewardBean;
 
-import app.base.BaseView;
+import app.core.base.BaseView;
 
 /**
  * 任务中心

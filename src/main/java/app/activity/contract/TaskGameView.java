@@ -2,7 +2,7 @@ package app.activity.contract;
 
 import com.alvatra.activity.bean.TaskGame;
 
-import app.base.BaseView;
+import app.core.base.BaseView;
 
 /**
  * 任务游戏接口显示
