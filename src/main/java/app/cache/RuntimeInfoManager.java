@@ -61,8 +61,8 @@ public class RuntimeInfoManager {
     public int deleteByPkgName(String pkgName) {
         try {
             QueryBuilder<RuntimeInfo> builder = getRuntimeInfoDao2().queryBuilder();
-            builder.where(RuntimeInfoDao.Properties.Pkg_name.a(pkgName));
-            builder.c().d();
+            builder.where(RuntimeInfoDao.Properties.Pkg_name.eq(pkgName));
+            builder.buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -72,8 +72,8 @@ public class RuntimeInfoManager {
     public RuntimeInfo queryByPkgName(String pkgName) {
         try {
             QueryBuilder<RuntimeInfo> builder = getRuntimeInfoDao2().queryBuilder();
-            builder.where(RuntimeInfoDao.Properties.Pkg_name.a(pkgName));
-            RuntimeInfo info = builder.b().g();
+            builder.where(RuntimeInfoDao.Properties.Pkg_name.eq(pkgName));
+            RuntimeInfo info = builder.build().unique();
             if (info != null) {
                 return info;
             }

@@ -71,7 +71,7 @@ public class CustomWebViewClient extends WebViewClient {
                         webView.loadUrl(url);
                     }
                 } else if (url.startsWith(ActivityNavigator.SCHEME)) {
-                    ActivityNavigator.navigate(url);
+                    ActivityNavigator.open(url);
                 } else {
                     openExternalUrl(url);
                 }

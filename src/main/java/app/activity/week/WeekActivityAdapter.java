@@ -25,9 +25,9 @@ import com.alvatra.view.widget.IndexLinLayoutManager;
 import com.alvatra.view.widget.ShapeTextView;
 
 import app.image.ImageLoader;
-import app.navigation.ActivityNavigator;
-import d.e.d.e.a_2;
-import d.e.d.e.c_2;
+import app.core.base.adapter.BaseMultiItemAdapter;
+import app.core.base.adapter.BaseViewHolder;
+import app.core.router.ActivityNavigator;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * 周活动适配器
  */
 
-public class WeekActivityAdapter extends a_2<ActivityWeekItem, c_2> {
+public class WeekActivityAdapter extends BaseMultiItemAdapter<ActivityWeekItem, BaseViewHolder> {
     /**
      * Read once at construction; image sizes use this value, not the width at bind time.
      */
@@ -44,43 +44,43 @@ public class WeekActivityAdapter extends a_2<ActivityWeekItem, c_2> {
 
     public WeekActivityAdapter(List<ActivityWeekItem> data) {
         super(data);
-        o0(0, 2131427632);
-        o0(1, 2131427549);
-        o0(2, 2131427553);
-        o0(3, 2131427550);
-        o0(4, 2131427555);
-        o0(5, 2131427552);
-        o0(6, 2131427634);
-        o0(7, 2131427548);
-        o0(8, 2131427554);
-        o0(9, 2131427551);
+        addItemType(0, 2131427632);
+        addItemType(1, 2131427549);
+        addItemType(2, 2131427553);
+        addItemType(3, 2131427550);
+        addItemType(4, 2131427555);
+        addItemType(5, 2131427552);
+        addItemType(6, 2131427634);
+        addItemType(7, 2131427548);
+        addItemType(8, 2131427554);
+        addItemType(9, 2131427551);
         screenWidth = ScreenUtils.getScreenWidth();
     }
 
     @Override
-    public void n(c_2 helper, ActivityWeekItem item) {
+    public void convert(BaseViewHolder helper, ActivityWeekItem item) {
         // A null item leaves the row as it was.
         if (item == null)
             return;
         // An item type outside 1 to 9 binds nothing.
         switch (item.getItemType()) {
             case 8://'倒计'
-                WeekCountDownView countDownView = (WeekCountDownView) helper.e(2131231402);
+                WeekCountDownView countDownView = (WeekCountDownView) helper.getView(2131231402);
                 countDownView.setData(item);
                 // The countdown is started again on every bind of this row.
                 countDownView.startCountDown();
                 break;
             case 1://'默认'
-                ImageView iv_default = (ImageView) helper.e(2131231320);
+                ImageView iv_default = (ImageView) helper.getView(2131231320);
                 // Size is fixed before the image load starts.
                 setImageSize(iv_default,item);
-                ImageLoader.getInstance().loadImageWithPlaceholder(iv_default, item.getImage(), 2131165948);
+                ImageLoader.getInstance().loadWithPlaceholder(iv_default, item.getImage(), 2131165948);
                 break;
             case 2://奖励规则
-                TextView tvRuleTitle = (TextView) helper.e(2131231382);
+                TextView tvRuleTitle = (TextView) helper.getView(2131231382);
                 // Falls back to "奖励规则" when the title is null or empty.
                 tvRuleTitle.setText(!TextUtils.isEmpty(item.getTitle()) ? item.getTitle() : "奖励规则");
-                TextView tvRuleText = (TextView) helper.e(2131231380);
+                TextView tvRuleText = (TextView) helper.getView(2131231380);
                 // Needed for links inside the HTML text to respond to taps.
                 tvRuleText.setMovementMethod(LinkMovementMethod.getInstance());
                 tvRuleText.setText(Html.fromHtml(item.getText()));
@@ -88,13 +88,13 @@ public class WeekActivityAdapter extends a_2<ActivityWeekItem, c_2> {
             case 3:
                 // Only the last bound ranking view is kept, so clearTopList releases just that
                 // one.
-                topListView = (WeekTopListView) helper.e(2131231289);
+                topListView = (WeekTopListView) helper.getView(2131231289);
                 topListView.bindRanking(item.getMy_level(), item.getItem_list());
                 break;
             case 4://任务排行
-                RecyclerView taskRecyclerView = (RecyclerView) helper.e(2131231351);
+                RecyclerView taskRecyclerView = (RecyclerView) helper.getView(2131231351);
                 // A new layout manager and adapter are created on every bind.
-                taskRecyclerView.setLayoutManager(new IndexLinLayoutManager(y, LinearLayoutManager.VERTICAL, false));
+                taskRecyclerView.setLayoutManager(new IndexLinLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                 taskRecyclerView.setHasFixedSize(true);
                 WeekTopTaskAdapter taskAdapter = new WeekTopTaskAdapter(item.getItem_list());
                 taskRecyclerView.setAdapter(taskAdapter);
@@ -106,21 +106,21 @@ public class WeekActivityAdapter extends a_2<ActivityWeekItem, c_2> {
                 bindTitleItem(helper,item);
                 break;
             case 7://轮播图
-                RecyclerView banner_recyclerview = (RecyclerView) helper.e(2131231351);
+                RecyclerView banner_recyclerview = (RecyclerView) helper.getView(2131231351);
                 // With a null or empty banner list nothing is set on the list.
                 if (item.getAd_config() != null&&item.getAd_config().size() > 0) {
                     // Span count equals the banner count, so all banners share one row.
-                    banner_recyclerview.setLayoutManager(new IndexGridLayoutManager(y, item.getAd_config().size(),GridLayoutManager.VERTICAL, false));
+                    banner_recyclerview.setLayoutManager(new IndexGridLayoutManager(mContext, item.getAd_config().size(),GridLayoutManager.VERTICAL, false));
                     WeekBannerAdapter bannerAdapter = new WeekBannerAdapter(item.getAd_config(), item.getWidth(), item.getHeight(), item.getAd_config().size());
-                    bannerAdapter.i0(new BaseQuickAdapter.g_2() {
+                    bannerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter adapter, View view, int position) {
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // The tag is the BannerInfo that WeekBannerAdapter puts on each item
                             // view; no tag or an empty jump URL does nothing.
                             if (view.getTag() != null) {
                                 BannerInfo info = (BannerInfo) view.getTag();
                                 if (!TextUtils.isEmpty(info.getJump_url())) {
-                                    ActivityNavigator.openJumpUrl(info.getJump_url());
+                                    ActivityNavigator.open(info.getJump_url());
                                 }
                             }
                         }
@@ -129,10 +129,10 @@ public class WeekActivityAdapter extends a_2<ActivityWeekItem, c_2> {
                 }
                 break;
             case 9:
-                SignRecommendTaskView signRecommendTaskView = (SignRecommendTaskView) helper.e(2131231349);
+                SignRecommendTaskView signRecommendTaskView = (SignRecommendTaskView) helper.getView(2131231349);
                 // Label colour, title and page key are fixed here, not taken from the item.
-                signRecommendTaskView.setLabelColor(Color.parseColor("#FFFFFF"));
-                signRecommendTaskView.setTitleAndPage("为你推荐赚钱任务","personal_center");
+                signRecommendTaskView.setLabelTextColor(Color.parseColor("#FFFFFF"));
+                signRecommendTaskView.setLabelAndSource("为你推荐赚钱任务","personal_center");
                 signRecommendTaskView.setData(item.getRecommend_ad());
                 break;
         }
@@ -182,23 +182,23 @@ public class WeekActivityAdapter extends a_2<ActivityWeekItem, c_2> {
     /**
      * 进度条
      */
-    public final void bindStageItem(c_2 helper,ActivityWeekItem item) {
+    public final void bindStageItem(BaseViewHolder helper,ActivityWeekItem item) {
         // May be null; every use below checks it.
         WeekStageInfo stageInfo = item.getItem_stage();
-        TextView tvTitle = (TextView) helper.e(2131232215);
-        TextView tvStage = (TextView) helper.e(2131232069);
+        TextView tvTitle = (TextView) helper.getView(2131232215);
+        TextView tvStage = (TextView) helper.getView(2131232069);
         //当前活动
         if (stageInfo != null && stageInfo.getCurrent_activity() != null) {
             tvTitle.setText("游戏赚取");
             tvStage.setText(stageInfo.getCurrent_activity().getActivity_stage());
         }
         //上个活动
-        ShapeTextView btnUp = (ShapeTextView) helper.e(2131230868);
+        ShapeTextView btnUp = (ShapeTextView) helper.getView(2131230868);
         // Reset first so a reused row never shows an earlier activity id.
         btnUp.setVisibility(View.INVISIBLE);
         btnUp.setTag(null);
-        helper.c(2131230868);
-        helper.c(2131230823);
+        helper.addOnClickListener(2131230868);
+        helper.addOnClickListener(2131230823);
         // Shown only when the previous activity has a non-empty id, which is kept as the button
         // tag.
         if (stageInfo != null && stageInfo.getUp_activity() != null && !TextUtils.isEmpty(stageInfo.getUp_activity().getActivity_id())) {
@@ -206,7 +206,7 @@ public class WeekActivityAdapter extends a_2<ActivityWeekItem, c_2> {
             btnUp.setTag(stageInfo.getUp_activity().getActivity_id());
         }
         //下个活动
-        View btnDown = helper.e(2131230823);
+        View btnDown = helper.getView(2131230823);
         // Same rule for the next activity, with the reset done in the else branch.
         if (stageInfo != null && stageInfo.getDown_activity() != null && !TextUtils.isEmpty(stageInfo.getDown_activity().getActivity_id())) {
             btnDown.setTag(stageInfo.getDown_activity().getActivity_id());
@@ -220,13 +220,13 @@ public class WeekActivityAdapter extends a_2<ActivityWeekItem, c_2> {
     /**
      * 图文
      */
-    public final void bindTitleItem(c_2 helper,ActivityWeekItem item) {
+    public final void bindTitleItem(BaseViewHolder helper,ActivityWeekItem item) {
         // Same reset-then-show rule for the previous-activity button as in bindStageItem.
-        ShapeTextView btnUp = (ShapeTextView) helper.e(2131230868);
+        ShapeTextView btnUp = (ShapeTextView) helper.getView(2131230868);
         btnUp.setVisibility(View.INVISIBLE);
         btnUp.setTag(null);
-        helper.c(2131230868);
-        helper.c(2131230823);
+        helper.addOnClickListener(2131230868);
+        helper.addOnClickListener(2131230823);
         //进度条数据
         final WeekStageInfo stageInfo = item.getItem_stage();
         //上个活动
@@ -234,17 +234,17 @@ public class WeekActivityAdapter extends a_2<ActivityWeekItem, c_2> {
             btnUp.setVisibility(View.VISIBLE);
             btnUp.setTag(stageInfo.getUp_activity().getActivity_id());
         }
-        TextView tvTittle = (TextView) helper.e(2131231382);
+        TextView tvTittle = (TextView) helper.getView(2131231382);
         // An empty title or text leaves the view's current content unchanged.
         if (!TextUtils.isEmpty(item.getTitle())) {
             tvTittle.setText(item.getTitle());
         }
-        TextView tvText = (TextView) helper.e(2131231380);
+        TextView tvText = (TextView) helper.getView(2131231380);
         tvText.setMovementMethod(LinkMovementMethod.getInstance());
         if (!TextUtils.isEmpty(item.getText())) {
             tvText.setText(Html.fromHtml(item.getText()));
         }
-        View btnDown = helper.e(2131230823);
+        View btnDown = helper.getView(2131230823);
         // Next-activity button follows the same rule as in bindStageItem.
         if (stageInfo != null && stageInfo.getDown_activity() != null && !TextUtils.isEmpty(stageInfo.getDown_activity().getActivity_id())) {
             btnDown.setTag(stageInfo.getDown_activity().getActivity_id());

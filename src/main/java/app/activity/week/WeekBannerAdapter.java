@@ -10,8 +10,8 @@ import com.alvatra.base.adapter.BaseQuickAdapter;
 import com.alvatra.util.ScreenUtils;
 
 import app.image.ImageLoader;
-import app.widget.outline.RoundOutlineProvider;
-import d.e.d.e.c_2;
+import app.core.base.adapter.BaseViewHolder;
+import app.core.util.view.RoundOutlineProvider;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  *
  */
 
-public class WeekBannerAdapter extends BaseQuickAdapter<BannerInfo,c_2> {
+public class WeekBannerAdapter extends BaseQuickAdapter<BannerInfo,BaseViewHolder> {
     public int itemHeight;
 
     public WeekBannerAdapter(@Nullable List<BannerInfo> data,String width,String height ,int count) {
@@ -39,10 +39,10 @@ public class WeekBannerAdapter extends BaseQuickAdapter<BannerInfo,c_2> {
     }
 
     @Override
-    public void n(c_2 helper, BannerInfo item) {
+    public void convert(BaseViewHolder helper, BannerInfo item) {
         if (item == null)
             return;
-        ImageView ivIcon = (ImageView) helper.e(2131231290);
+        ImageView ivIcon = (ImageView) helper.getView(2131231290);
         FrameLayout.LayoutParams fls = (FrameLayout.LayoutParams) ivIcon.getLayoutParams();
         // Only the height is set here.
         fls.height =itemHeight;
@@ -53,7 +53,7 @@ public class WeekBannerAdapter extends BaseQuickAdapter<BannerInfo,c_2> {
         }
         // The click handler in WeekActivityAdapter reads this tag as a BannerInfo.
         helper.itemView.setTag(item);
-        ImageLoader.getInstance().loadImage(ivIcon, item.getIcon());
+        ImageLoader.getInstance().load(ivIcon, item.getIcon());
 
     }
 }

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.alvatra.activity.bean.WeekTopTask;
 import com.alvatra.base.adapter.BaseQuickAdapter;
 
-import d.e.d.e.c_2;
+import app.core.base.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  *
  */
 
-public class WeekTopTaskAdapter extends BaseQuickAdapter<WeekTopTask, c_2> {
+public class WeekTopTaskAdapter extends BaseQuickAdapter<WeekTopTask, BaseViewHolder> {
 
     /**
      * The task list may be null.
@@ -24,13 +24,13 @@ public class WeekTopTaskAdapter extends BaseQuickAdapter<WeekTopTask, c_2> {
     }
 
     @Override
-    public void n(c_2 helper, WeekTopTask item) {
+    public void convert(BaseViewHolder helper, WeekTopTask item) {
         // A null entry leaves the row as it was.
         if (item == null)
             return;
 
         // Title and reward are shown exactly as returned, with no formatting.
-        helper.h(2131231385,item.getTitle());
-        helper.h(2131231383,item.getReward_money());
+        helper.setText(2131231385,item.getTitle());
+        helper.setText(2131231383,item.getReward_money());
     }
 }

@@ -13,9 +13,9 @@ import com.alvatra.index.bean.GameInfo;
 import com.alvatra.util.ScreenUtils;
 import com.alvatra.view.widget.SwipeMenuLayout;
 
-import app.core.base.holder.ItemViewHolder;
+import app.core.base.adapter.BaseViewHolder;
 import app.web.GameItemListener;
-import app.core.image.ImageLoadHelper;
+import app.image.ImageLoader;
 import app.core.util.view.RoundOutlineProvider;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Binds game rows with a swipe menu; clicks on the row and the expose button go to the listener
  * given at construction.
  */
-public class GameInfoAdapter extends BaseQuickAdapter<GameInfo, ItemViewHolder> {
+public class GameInfoAdapter extends BaseQuickAdapter<GameInfo, BaseViewHolder> {
 
     /**
      * May be null, in which case both click handlers do nothing.
@@ -38,7 +38,7 @@ public class GameInfoAdapter extends BaseQuickAdapter<GameInfo, ItemViewHolder> 
 
 
     @Override
-    public void n(ItemViewHolder helper, GameInfo item) {
+    public void convert(BaseViewHolder helper, GameInfo item) {
 
         if (item != null) {
 
@@ -71,7 +71,7 @@ public class GameInfoAdapter extends BaseQuickAdapter<GameInfo, ItemViewHolder> 
                 }
             });
 
-            swipeLayout.g();
+            swipeLayout.quickClose();
 
             // TextUtils.isEmpty covers both null and "", and either shows the zero-earned
             // placeholder.
@@ -110,9 +110,9 @@ public class GameInfoAdapter extends BaseQuickAdapter<GameInfo, ItemViewHolder> 
             ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
             // Rounded outline is only applied on API 21 and up, where setOutlineProvider exists.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ivIcon.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.b(6.0F)));
+                ivIcon.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.dp2px(6.0F)));
             }
-            ImageLoadHelper.getInstance().displayImage(ivIcon, item.getImgurl());
+            ImageLoader.getInstance().load(ivIcon, item.getImgurl());
         }
     }
 }

@@ -10,9 +10,9 @@ import com.alvatra.base.adapter.BaseQuickAdapter;
 import com.alvatra.index.bean.SearchGame;
 import com.alvatra.util.ScreenUtils;
 
-import app.core.base.holder.ItemViewHolder;
+import app.core.base.adapter.BaseViewHolder;
 import app.core.common.text.KeywordHighlighter;
-import app.core.image.ImageLoadHelper;
+import app.image.ImageLoader;
 import app.core.util.view.RoundOutlineProvider;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Binds search results; the title highlights whatever keyword is set when each row is bound.
  */
-public class SearchGameAdapter extends BaseQuickAdapter<SearchGame, ItemViewHolder> {
+public class SearchGameAdapter extends BaseQuickAdapter<SearchGame, BaseViewHolder> {
 
     /**
      * Read at bind time, so a change only shows on rows bound afterwards.
@@ -35,7 +35,7 @@ public class SearchGameAdapter extends BaseQuickAdapter<SearchGame, ItemViewHold
      * Null items leave the row as the recycled holder left it.
      */
     @Override
-    public void n(ItemViewHolder helper, SearchGame item) {
+    public void convert(BaseViewHolder helper, SearchGame item) {
 
         if (item != null) {
             // The tag carries the bound item so code holding only the view can read it back.
@@ -44,7 +44,7 @@ public class SearchGameAdapter extends BaseQuickAdapter<SearchGame, ItemViewHold
             TextView tvMoney = (TextView) helper.getView(R.id.tv_money);
             TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
             // highlights the search keyword inside the title
-            tvTitle.setText(KeywordHighlighter.getInstance().applyHighlight(KeywordHighlighter.getInstance().buildHighlight(item.getTitle(), keyword)));
+            tvTitle.setText(KeywordHighlighter.getInstance().highlight(KeywordHighlighter.getInstance().buildHighlight(item.getTitle(), keyword)));
             helper.setText(R.id.tv_step, item.getSub_title());
             tvMoney.getPaint().setFakeBoldText(true);
             // The amount is shown with a leading plus sign, e.g. money "1.5" displays "+1.5".
@@ -54,9 +54,9 @@ public class SearchGameAdapter extends BaseQuickAdapter<SearchGame, ItemViewHold
 
             // setOutlineProvider exists only from API 21, so older devices keep the plain icon.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ivIcon.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.b(12.0F)));
+                ivIcon.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.dp2px(12.0F)));
             }
-            ImageLoadHelper.getInstance().display(ivIcon, item.getIcon());
+            ImageLoader.getInstance().load(ivIcon, item.getIcon());
         }
     }
 

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import com.alvatra.splash.bean.UserConfigBean;
 import com.alvatra.view.dialog.HongBaoDialog;
+import com.outcast.expert.anonymous.MyApplication;
 import com.umeng.analytics.MobclickAgent;
 
-import app.core.config.cache.AppConfigCache;
-import app.core.navigation.ActivityNavigator;
-import app.platform.base.context.AppContextHolder;
+import app.config.store.AppConfigCache;
+import app.core.router.ActivityNavigator;
 
 /**
  * Shows the intercept red-packet dialog built from the cached user config.
@@ -41,7 +41,7 @@ public class InterceptPageManager {
             @Override
             public void onImageClick() {
                 dialog.dismiss();
-                MobclickAgent.onEvent(AppContextHolder.getInstance().getApplicationContext(), "click_index_hongbao_qd");
+                MobclickAgent.onEvent(MyApplication.getInstance().getApplicationContext(), "click_index_hongbao_qd");
 
                 // The image click always dismisses and logs the event; navigation only happens
                 // when a jump URL is present.

@@ -29,7 +29,7 @@ import com.alvatra.user.ui.SignActivity;
 import com.alvatra.user.ui.fragment.IndexMineFragment;
 import com.alvatra.user.ui.fragment.SignTaskFragment;
 
-import app.common.ActivityNavigator;
+import app.core.router.ActivityNavigator;
 import app.config.store.AppConfigCache;
 import app.util.PrefsHelper;
 

@@ -7,9 +7,9 @@ import com.alvatra.message.bean.MessageInvite;
 
 import app.core.base.adapter.BaseMultiItemAdapter;
 import app.core.base.adapter.BaseViewHolder;
-import app.core.feature.text.KeywordHighlighter;
-import app.core.util.DisplayUtils;
-import app.core.util.ImageLoader;
+import app.core.common.text.KeywordHighlighter;
+import app.image.ImageLoader;
+import lib.core.util.DisplayUtils;
 
 import java.util.List;
 

@@ -6,10 +6,10 @@ import com.alvatra.splash.bean.AppConfigBean;
 import app.index.view.ConfigView;
 
 import app.core.base.BasePresenter;
-import app.core.splash.cache.AppConfigCache;
+import app.config.store.AppConfigCache;
 import app.core.splash.api.ConfigApi;
 
-import g.h;
+import rx.Observer;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -30,8 +30,9 @@ public class AppConfigPresenter extends BasePresenter {
         }
 
         ConfigApi.getInstance()
-                .p(AndroidSchedulers.mainThread())
-                .y(new h<ResultInfo<AppConfigBean>>() {
+                .getAppConfig(getRetryPolicy())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResultInfo<AppConfigBean>>() {
                     @Override
                     public void onCompleted() {
 

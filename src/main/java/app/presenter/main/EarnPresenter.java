@@ -48,8 +48,8 @@ public class EarnPresenter extends BasePresenter {
                                 }.getType(),
                                 params,
                                 getRetryPolicy())
-                        .p(AndroidSchedulers.mainThread())
-                        .A(new Action1<ResultInfo<IndexZhuanListBean>>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<ResultInfo<IndexZhuanListBean>>() {
                             // loading is cleared before the view check, so a detached view does
                             // not block the next request.
                             @Override
@@ -126,8 +126,8 @@ public class EarnPresenter extends BasePresenter {
                                 }.getType(),
                                 params,
                                 getRetryPolicy())
-                        .p(AndroidSchedulers.mainThread())
-                        .A(new Action1<ResultInfo<IndexZhuanDetailBean>>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<ResultInfo<IndexZhuanDetailBean>>() {
                             // As in the list callback, loading is reset before the view check.
                             @Override
                             public void call(ResultInfo<IndexZhuanDetailBean> resultInfo) {

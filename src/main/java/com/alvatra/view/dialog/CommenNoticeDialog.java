@@ -1,8 +1,12 @@
 package com.alvatra.view.dialog;
 
+import android.app.Activity;
 import android.view.View;
 
+import com.alvatra.R;
 import com.alvatra.base.BaseDialog;
+
+import lib.core.util.DisplayUtils;
 
 public class CommenNoticeDialog extends BaseDialog {
     @Override
@@ -38,6 +42,12 @@ public class CommenNoticeDialog extends BaseDialog {
     public CommenNoticeDialog disableOutsideTouchCancel(boolean ignored) {
         setCanceledOnTouchOutside(false);
         return this;
+    }
+
+    public CommenNoticeDialog(Activity activity) {
+        super(activity, R.style.CommonDialogStyle);
+        setContentView(R.layout.dialog_commen_notice);
+        DisplayUtils.adjustDialogWindow(this);
     }
 
     protected CommenNoticeDialog() {

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvatra.base.BaseDialog;
+import com.alvatra.util.ScreenUtils;
 
 import lib.core.util.DisplayUtils;
 
@@ -56,7 +57,7 @@ public class CommonTipsDialog extends BaseDialog implements View.OnClickListener
         // Earlier lines are cleared, so each call leaves exactly one message in the container.
         container.removeAllViews();
 
-        int p = DisplayUtils.dpToPx(20.0F);
+        int p = ScreenUtils.dp2px(20.0F);
         TextView textView = new TextView(getContext());
         textView.setPadding(p, 0, p, 0);
         // Size is in dp, not sp, so the text does not follow the user's font scale.
@@ -127,25 +128,25 @@ public class CommonTipsDialog extends BaseDialog implements View.OnClickListener
             textView3.setText(buttonText2);
 
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) textView3.getLayoutParams();
-            lp.leftMargin = DisplayUtils.dpToPx(25.0F);
+            lp.leftMargin = ScreenUtils.dp2px(25.0F);
 
             lp = (LinearLayout.LayoutParams) textView2.getLayoutParams();
-            lp.leftMargin = DisplayUtils.dpToPx(24.0F);
-            lp.rightMargin = DisplayUtils.dpToPx(25.0F);
+            lp.leftMargin = ScreenUtils.dp2px(24.0F);
+            lp.rightMargin = ScreenUtils.dp2px(25.0F);
         } else if (!TextUtils.isEmpty(buttonText1)) {
             textView3.setVisibility(View.GONE);
 
             textView2.setText(buttonText1);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) textView2.getLayoutParams();
-            lp.leftMargin = DisplayUtils.dpToPx(73.0F);
-            lp.rightMargin = DisplayUtils.dpToPx(73.0F);
+            lp.leftMargin = ScreenUtils.dp2px(73.0F);
+            lp.rightMargin = ScreenUtils.dp2px(73.0F);
         } else if (!TextUtils.isEmpty(buttonText2)) {
             textView2.setVisibility(View.GONE);
 
             textView3.setText(buttonText2);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) textView3.getLayoutParams();
-            lp.leftMargin = DisplayUtils.dpToPx(73.0F);
-            lp.rightMargin = DisplayUtils.dpToPx(73.0F);
+            lp.leftMargin = ScreenUtils.dp2px(73.0F);
+            lp.rightMargin = ScreenUtils.dp2px(73.0F);
         }
         // The two buttons respond only after this method has run. Until then, only the close view
         // works.

@@ -1,8 +1,10 @@
 package com.alvatra.view.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
 
+import com.alvatra.R;
 import com.alvatra.gold.view.CircleProgressView;
 
 public class DownloadProgressDialog extends Dialog {
@@ -40,6 +42,12 @@ public class DownloadProgressDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
+    }
+
+    public DownloadProgressDialog(Activity activity) {
+        super(activity, R.style.CommonDialogStyle);
+        setContentView(R.layout.dialog_download_progress);
+        progressView = (CircleProgressView) findViewById(R.id.progress_view);
     }
 
     protected DownloadProgressDialog() {

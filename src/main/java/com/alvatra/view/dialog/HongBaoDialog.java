@@ -14,7 +14,7 @@ import com.alvatra.user.bean.UserPopupWindow;
 import com.alvatra.util.ScreenUtils;
 
 import lib.core.analytics.event.TrackingManager;
-import lib.core.util.ImageLoader;
+import app.image.ImageLoader;
 
 import java.math.BigDecimal;
 
@@ -177,7 +177,7 @@ public class HongBaoDialog extends BaseDialog {
             this.imageUrl = imageUrl;
             imageView.setLayoutParams(lp);
 
-            ImageLoader.getInstance().displayImage(getContext(), imageView, this.imageUrl, 0, 0);
+            ImageLoader.getInstance().load(imageView, this.imageUrl);
         }
 
         setCancelable(true);

@@ -2,12 +2,8 @@ package com.alvatra.cpl.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.support.annotation.NonNull;
-import android.util.DisplayMetrics;
-import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.alvatra.R;
@@ -17,10 +13,11 @@ import com.alvatra.splash.manager.AppManager;
 import com.alvatra.user.ui.FindAcountActivity;
 import com.alvatra.util.ScreenUtils;
 
-import lib.common.navigation.ActivityNavigator;
+import app.core.router.ActivityNavigator;
 import lib.common.user.api.UserApi;
 import lib.common.user.callback.ResultCallback;
-import lib.common.utils.ToastUtils;
+import lib.core.util.DisplayUtils;
+import app.core.util.ToastUtils;
 
 /**
  * CPL 账号绑定弹框
@@ -35,8 +32,8 @@ public class AppsCplUserBindDialog extends BaseDialog {
     super(context, R.style.Dialog);
     setContentView(R.layout.dialog_cpl_bind);
     setDialogSize(this, ScreenUtils.dp2px(32));
-    setDialogCancelable(false);
-    setDialogTouchOutsideCancel(false);
+    cancelable(false);
+    canceledOnOutsideTouch(false);
   }
 
   public static AppsCplUserBindDialog create(Activity activity) {
@@ -44,7 +41,7 @@ public class AppsCplUserBindDialog extends BaseDialog {
   }
 
   @Override
-  public void initView() {
+  public void init() {
     final View.OnClickListener onClickListener = new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -65,7 +62,7 @@ public class AppsCplUserBindDialog extends BaseDialog {
 
               @Override
               public void onFailure(int code, String msg) {
-                ToastUtils.showMessage(msg);
+                ToastUtils.show(msg);
               }
             });
             break;
@@ -84,13 +81,7 @@ public class AppsCplUserBindDialog extends BaseDialog {
    * minus margin, e.g. 1080 - 96 = 984 when margin is 96px.
    */
   public final void setDialogSize(Dialog dialog, int margin) {
-    WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
-    WindowManager wm = (WindowManager) dialog.getContext().getSystemService(Context.WINDOW_SERVICE);
-    DisplayMetrics dm = new DisplayMetrics();
-    wm.getDefaultDisplay().getMetrics(dm);
-    wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-    wmlp.width = wm.getDefaultDisplay().getWidth() - margin;
-    wmlp.gravity = Gravity.CENTER;
+    DisplayUtils.setDialogWidth(dialog, margin);
   }
 
   /**

@@ -12,9 +12,9 @@ import com.alvatra.R;
 import com.alvatra.base.BaseDialog;
 import com.alvatra.util.ScreenUtils;
 
-import lib.common.helper.text.KeywordHighlighter;
-import lib.common.utils.DisplayUtils;
-import lib.common.view.outline.RoundOutlineProvider;
+import app.core.common.text.KeywordHighlighter;
+import lib.core.util.DisplayUtils;
+import app.core.util.view.RoundOutlineProvider;
 
 /**
  * Lists numbered steps taken from one "|"-separated string. The confirm button hands control to
@@ -27,7 +27,7 @@ public class CplCourseDialog extends BaseDialog {
   public CplCourseDialog(@NonNull Activity context) {
     super(context, R.style.Dialog);
     setContentView(R.layout.dialog_cpl_course);
-    DisplayUtils.setDialogDefaultWidth(this);
+    DisplayUtils.adjustDialogWindow(this);
     // Outline providers exist only from API 21, so older devices keep square corners.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       findViewById(R.id.container).setOutlineProvider(new RoundOutlineProvider(ScreenUtils.dp2px(8)));
@@ -41,7 +41,7 @@ public class CplCourseDialog extends BaseDialog {
   }
 
   @Override
-  public void initView() {
+  public void init() {
     final View.OnClickListener onClickListener = new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -67,13 +67,13 @@ public class CplCourseDialog extends BaseDialog {
    * CplCourseDialog type when chaining.
    */
   @Override
-  public BaseDialog setDialogCancelable(boolean cancelFlag) {
+  public BaseDialog cancelable(boolean cancelFlag) {
     setCancelableFlag(cancelFlag);
     return this;
   }
 
   @Override
-  public BaseDialog setDialogTouchOutsideCancel(boolean outsideTouchableFlag) {
+  public BaseDialog canceledOnOutsideTouch(boolean outsideTouchableFlag) {
     setOutsideTouchableFlag(outsideTouchableFlag);
     return this;
   }

@@ -12,12 +12,12 @@ import com.alvatra.R;
 import com.alvatra.base.BaseDialog;
 import com.alvatra.util.ScreenUtils;
 
-import lib.common.helper.text.KeywordHighlighter;
+import app.core.common.text.KeywordHighlighter;
 import lib.common.navigation.config.LaunchOptionsProvider;
 import lib.common.service.launcher.ChatLauncher;
-import lib.common.utils.DisplayUtils;
-import lib.common.utils.ImageLoader;
-import lib.common.utils.ToastUtils;
+import lib.core.util.DisplayUtils;
+import app.image.ImageLoader;
+import app.core.util.ToastUtils;
 
 /**
  * CPL 客服弹框
@@ -40,7 +40,7 @@ public class CplCustomServiceDialog extends BaseDialog {
   }
 
   @Override
-  public void initView() {
+  public void init() {
     final View.OnClickListener onClickListener = new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -55,7 +55,7 @@ public class CplCustomServiceDialog extends BaseDialog {
               // An empty address keeps the dialog open and only shows a toast. Opening the chat
               // does not dismiss the dialog either.
               if (TextUtils.isEmpty(address)) {
-                ToastUtils.showToast("地址为空，请联系客服！");
+                ToastUtils.show("地址为空，请联系客服！");
                 return;
               }
               ChatLauncher.getInstance().with(mActivity).options(LaunchOptionsProvider.getInstance().getOptions()).open(address);

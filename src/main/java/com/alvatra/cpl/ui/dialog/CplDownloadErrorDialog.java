@@ -12,9 +12,9 @@ import com.alvatra.base.BaseDialog;
 import com.alvatra.user.view.SignRecommendTaskView;
 import com.alvatra.util.ScreenUtils;
 
-import lib.common.helper.text.KeywordHighlighter;
-import lib.common.utils.DisplayUtils;
-import lib.common.view.outline.RoundOutlineProvider;
+import app.core.common.text.KeywordHighlighter;
+import lib.core.util.DisplayUtils;
+import app.core.util.view.RoundOutlineProvider;
 
 public class CplDownloadErrorDialog extends BaseDialog {
 
@@ -31,7 +31,7 @@ public class CplDownloadErrorDialog extends BaseDialog {
   }
 
   @Override
-  public void initView() {
+  public void init() {
     final View.OnClickListener onClickListener = new View.OnClickListener() {
       @Override
       public void onClick(View v) {

@@ -12,10 +12,10 @@ import com.alvatra.base.BaseDialog;
 import com.alvatra.cpl.bean.DeviceEmpty;
 import com.alvatra.util.ScreenUtils;
 
-import lib.common.helper.text.KeywordHighlighter;
-import lib.common.utils.DisplayUtils;
-import lib.common.utils.ImageLoader;
-import lib.common.view.outline.RoundOutlineProvider;
+import app.core.common.text.KeywordHighlighter;
+import lib.core.util.DisplayUtils;
+import app.image.ImageLoader;
+import app.core.util.view.RoundOutlineProvider;
 
 public class CplErrorDialog extends BaseDialog {
 
@@ -32,7 +32,7 @@ public class CplErrorDialog extends BaseDialog {
   }
 
   @Override
-  public void initView() {
+  public void init() {
     final View.OnClickListener onClickListener = new View.OnClickListener() {
       @Override
       public void onClick(View v) {

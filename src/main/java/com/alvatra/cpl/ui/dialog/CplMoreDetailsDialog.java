@@ -25,11 +25,11 @@ import com.alvatra.util.ScreenUtils;
 import com.alvatra.view.widget.ShapeTextView;
 import com.google.android.flexbox.FlexboxLayout;
 
-import lib.common.helper.text.KeywordHighlighter;
+import app.core.common.text.KeywordHighlighter;
 import lib.common.image.adapter.ImagePreviewAdapter;
-import lib.common.utils.DisplayUtils;
-import lib.common.utils.ImageLoader;
-import lib.common.view.outline.RoundOutlineProvider;
+import lib.core.util.DisplayUtils;
+import app.image.ImageLoader;
+import app.core.util.view.RoundOutlineProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class CplMoreDetailsDialog extends BaseDialog {
   }
 
   @Override
-  public void initView() {
+  public void init() {
     RecyclerView recyclerView = findViewById(R.id.recycler_view);
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
     // Starts with no data. bindDetails supplies the image list.

@@ -13,9 +13,9 @@ import com.alvatra.base.BaseDialog;
 import com.alvatra.cpl.bean.CplReceiveSuccess;
 import com.alvatra.util.ScreenUtils;
 
-import lib.common.helper.text.KeywordHighlighter;
-import lib.common.utils.DisplayUtils;
-import lib.common.view.outline.RoundOutlineProvider;
+import app.core.common.text.KeywordHighlighter;
+import lib.core.util.DisplayUtils;
+import app.core.util.view.RoundOutlineProvider;
 
 /**
  * Success dialog. Confirm only dismisses it. Unlike the error dialogs, it sets no cancel behaviour
@@ -26,7 +26,7 @@ public class CplReviceSuccessDialog extends BaseDialog {
   public CplReviceSuccessDialog(@NonNull Activity context) {
     super(context, R.style.Dialog);
     setContentView(R.layout.dialog_cpl_success);
-    DisplayUtils.setDialogDefaultWidth(this);
+    DisplayUtils.adjustDialogWindow(this);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       findViewById(R.id.container).setOutlineProvider(new RoundOutlineProvider(ScreenUtils.dp2px(8)));
     }
@@ -37,7 +37,7 @@ public class CplReviceSuccessDialog extends BaseDialog {
   }
 
   @Override
-  public void initView() {
+  public void init() {
     final View.OnClickListener onClickListener = new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -58,13 +58,13 @@ public class CplReviceSuccessDialog extends BaseDialog {
    * CplReviceSuccessDialog type when chaining.
    */
   @Override
-  public BaseDialog setDialogCancelable(boolean cancelFlag) {
+  public BaseDialog cancelable(boolean cancelFlag) {
     setCancelableFlag(cancelFlag);
     return this;
   }
 
   @Override
-  public BaseDialog setDialogTouchOutsideCancel(boolean outsideTouchableFlag) {
+  public BaseDialog canceledOnOutsideTouch(boolean outsideTouchableFlag) {
     setOutsideTouchableFlag(outsideTouchableFlag);
     return this;
   }

@@ -1,0 +1,7 @@
+package app.core.base;
+
+/**
+ * Marker for the views that presenters drive.
+ */
+public interface BaseView {
+}

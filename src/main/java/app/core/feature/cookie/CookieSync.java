@@ -1,0 +1,22 @@
+package app.core.feature.cookie;
+
+import android.webkit.CookieManager;
+
+import java.util.List;
+
+/**
+ * Hands the session cookies to the WebView's cookie store.
+ */
+public class CookieSync {
+    private static final CookieSync INSTANCE = new CookieSync();
+
+    public static CookieSync getInstance() {
+        return INSTANCE;
+    }
+
+    public void sync(CookieManager cookieManager, String url, List<String> cookies) {
+        for (String cookie : cookies) {
+            cookieManager.setCookie(url, cookie);
+        }
+    }
+}

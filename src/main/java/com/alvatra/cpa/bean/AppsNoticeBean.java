@@ -1,0 +1,12 @@
+package com.alvatra.cpa.bean;
+
+/**
+ * Server data for a screen that is not part of this project yet.
+ */
+public class AppsNoticeBean {
+    /**
+     * One app of the notice list.
+     */
+    public static class NoticeAppBean {
+    }
+}

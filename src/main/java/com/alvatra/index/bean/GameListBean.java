@@ -1,0 +1,7 @@
+package com.alvatra.index.bean;
+
+/**
+ * Server data for a screen that is not part of this project yet.
+ */
+public class GameListBean {
+}
