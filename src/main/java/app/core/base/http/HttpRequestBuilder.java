@@ -21,8 +21,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Posts a form to the API on the io scheduler and parses the JSON answer with Gson. The answer's
- * Set-Cookie values are kept in SessionCookies. Params without a value are left out; a request that still fails after its retries
- * gives null.
+ * Set-Cookie values are kept in SessionCookies. Params without a value are left out; a request
+ * that still fails after its retries gives null, which the callers report as a network failure.
  */
 public class HttpRequestBuilder {
     private static final Gson GSON = new Gson();
