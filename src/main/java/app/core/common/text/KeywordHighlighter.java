@@ -42,7 +42,7 @@ public class KeywordHighlighter {
      * A message sent time seconds before receiveTime (epoch seconds), as epoch ms.
      */
     public long calculateInterval(long time, long receiveTime) {
-        return receiveTime * 1000L;
+        return (receiveTime - time) * 1000L;
     }
 
     public AppCompatActivity toAppCompatActivity(Activity activity) {
