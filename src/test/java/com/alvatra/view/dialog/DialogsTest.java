@@ -4,22 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 
 import com.alvatra.R;
 import com.alvatra.base.TopBaseActivity;
 import com.alvatra.util.ScreenUtils;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
@@ -57,7 +62,19 @@ public class DialogsTest {
         assertEquals(Arrays.asList("primary false", "secondary false", "close false"), calls);
     }
 
+    /** Records MobclickAgent events instead of sending them. */
+    @Implements(MobclickAgent.class)
+    public static class ShadowMobclickAgent {
+        static final List<String> events = new ArrayList<>();
+
+        @Implementation
+        protected static void onEvent(Context context, String event, Map<String, String> values) {
+            events.add(event + " " + values.get("type") + " " + values.get("id") + " " + values.get("title"));
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowMobclickAgent.class, instrumentedPackages = "com.umeng.analytics")
     public void hongBaoScalesWideImageAndReportsExposureOnShow() {
         HongBaoDialog.instance = null;
         HongBaoDialog dialog = HongBaoDialog.getInstance(activity);
@@ -67,10 +84,10 @@ public class DialogsTest {
         assertEquals(screen * 3 / 2, dialog.getImageHeight());
         assertEquals(screen, dialog.getImageView().getLayoutParams().width);
 
-        ShadowLog.clear();
+        dialog.show();
         dialog.show();
         assertEquals(View.VISIBLE, dialog.closeView.getVisibility());
-        System.out.println(ShadowLog.getLogs());
+        assertEquals(Arrays.asList("exposure 2 9 t"), ShadowMobclickAgent.events);
         HongBaoDialog.instance = null;
     }
 

@@ -40,7 +40,7 @@ import java.util.List;
 public class CplMoreDetailsDialog extends BaseDialog {
 
   /**
-   * Created in initView. Until then it is null, and bindDetails skips the images.
+   * Created in init. Until then it is null, and bindDetails skips the images.
    */
   public ImagePreviewAdapter adapter;
 

@@ -84,12 +84,12 @@ public class CplDialogsTest {
             dialog.findViewById(R.id.tv_service).performClick();
             assertEquals(host + "api/service?type=7", nextStarted().getStringExtra("url"));
 
-            System.out.println("T0 " + System.currentTimeMillis());dialog.findViewById(R.id.tv_visitor).performClick();
+            dialog.findViewById(R.id.tv_visitor).performClick();
             await(() -> "already bound".equals(ShadowToast.getTextOfLatestToast()));
-            System.out.println("T1 " + System.currentTimeMillis());assertTrue(dialog.isShowing());
+            assertTrue(dialog.isShowing());
             answer[0] = "{\"code\":1,\"msg\":\"ok\",\"data\":{}}";
             dialog.findViewById(R.id.tv_visitor).performClick();
-            await(() -> !dialog.isShowing());System.out.println("T2 " + System.currentTimeMillis());
+            await(() -> !dialog.isShowing());
         } finally {
             server.stop(0);
         }
