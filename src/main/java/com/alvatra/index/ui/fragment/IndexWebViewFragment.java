@@ -34,13 +34,13 @@ public class IndexWebViewFragment extends BaseFragment implements WebBrowserView
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_index_web;
+        return R.layout.activity_web;
     }
 
     @Override
     public void initView() {
-        titleView = rootView.findViewById(R.id.web_title);
-        progressBar = rootView.findViewById(R.id.web_progress);
+        titleView = rootView.findViewById(R.id.tv_web_title);
+        progressBar = rootView.findViewById(R.id.pb_web_loading);
         webView = rootView.findViewById(R.id.web_view);
         titleView.setText(getArguments().getString("title"));
         webView.getSettings().setJavaScriptEnabled(true);
