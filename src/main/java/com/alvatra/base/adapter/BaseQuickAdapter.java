@@ -58,13 +58,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         View view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
         final K holder = (K) new BaseViewHolder(view, this);
-        if (onItemClickListener != null) {
-            view.setOnClickListener(v -> {
-                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(this, v, holder.getAdapterPosition());
-                }
-            });
-        }
+        view.setOnClickListener(v -> {
+            if (onItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                onItemClickListener.onItemClick(this, v, holder.getAdapterPosition());
+            }
+        });
         return holder;
     }
 
