@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.alvatra.index.bean.IndexZhuanDetailBean;
 import com.alvatra.index.bean.IndexZhuanListBean;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,40 +13,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.core.common.session.LocalApiServer;
 import app.index.view.ZhuanView;
-import app.util.PrefsHelper;
 import app.web.session.store.SessionCookies;
 
 @RunWith(RobolectricTestRunner.class)
 public class EarnPresenterTest {
-    private final List<String> requests = new CopyOnWriteArrayList<>();
     private final List<String> shown = new ArrayList<>();
     private final EarnPresenter presenter = new EarnPresenter();
-    private volatile String answer;
-    private HttpServer server;
+    private LocalApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestURI().getPath() + "?"
-                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Set-Cookie", "sid=s1; Path=/");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        PrefsHelper.getInstance().putString("api_host", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        server = new LocalApiServer();
         presenter.attachView(new ZhuanView() {
             public void showDetail(IndexZhuanDetailBean bean) {
                 shown.add("detail " + bean.getList().get(0).getTitle());
@@ -73,11 +56,11 @@ public class EarnPresenterTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     private String load(String json, Runnable call) throws InterruptedException {
-        answer = json;
+        server.answer = json;
         shown.clear();
         call.run();
         for (long end = System.currentTimeMillis() + 5000; presenter.isLoading() && System.currentTimeMillis() < end; ) {
@@ -91,7 +74,7 @@ public class EarnPresenterTest {
     public void listShowsTheDaysRowsEmptyOrTheServersError() throws Exception {
         assertEquals("list Mia 1.50", load("{\"code\":1,\"data\":{\"list\":[{\"userid\":\"7\",\"nickname\":\"Mia\",\"money\":\"1.50\"}]}}",
                 () -> presenter.loadListByDay("2024-05-01")));
-        assertEquals("/api/zhuan/list?day=2024-05-01", requests.get(0));
+        assertEquals("/api/zhuan/list?day=2024-05-01", server.requests.get(0));
         assertEquals(Collections.singletonList("sid=s1; Path=/"), SessionCookies.current());
         assertEquals("empty", load("{\"code\":1,\"data\":null}", () -> presenter.loadListByDay("2024-05-01")));
         assertEquals("listError 3 day closed", load("{\"code\":3,\"msg\":\"day closed\"}", () -> presenter.loadListByDay("2024-05-01")));
@@ -100,8 +83,8 @@ public class EarnPresenterTest {
     @Test
     public void detailWithAnEmptyListIsErrorMinusTwo() throws Exception {
         assertEquals("detailError -2 暂无赚钱数据", load("{\"code\":1,\"data\":{\"list\":[]}}", () -> presenter.loadDetail("7", "2024-05-01")));
-        assertTrue(requests.get(0), Arrays.asList("/api/zhuan/detail?to_userid=7&day=2024-05-01",
-                "/api/zhuan/detail?day=2024-05-01&to_userid=7").contains(requests.get(0)));
+        assertTrue(server.requests.get(0), Arrays.asList("/api/zhuan/detail?to_userid=7&day=2024-05-01",
+                "/api/zhuan/detail?day=2024-05-01&to_userid=7").contains(server.requests.get(0)));
     }
 
     @Test
@@ -111,6 +94,6 @@ public class EarnPresenterTest {
             presenter.loadDetail("7", "2024-05-01");
             presenter.loadListByDay("2024-05-02");
         }));
-        assertEquals(1, requests.size());
+        assertEquals(1, server.requests.size());
     }
 }

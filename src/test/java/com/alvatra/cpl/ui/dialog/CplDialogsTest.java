@@ -1,5 +1,6 @@
 package com.alvatra.cpl.ui.dialog;
 
+import static app.core.common.session.LocalApiServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,20 +22,16 @@ import com.alvatra.cpl.bean.CplReceiveSuccess;
 import com.alvatra.user.ui.FindAcountActivity;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
-import app.util.PrefsHelper;
+import app.core.common.session.LocalApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CplDialogsTest {
@@ -49,27 +46,11 @@ public class CplDialogsTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void bindDialogShowsAccountFindsAccountAndBindsVisitor() throws Exception {
-        final String[] answer = {"{\"code\":0,\"msg\":\"already bound\"}"};
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/cpl/bind", exchange -> {
-            byte[] body = answer[0].getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        PrefsHelper.getInstance().putString("api_host", host);
+        LocalApiServer server = new LocalApiServer();
+        server.answer = "{\"code\":0,\"msg\":\"already bound\"}";
+        String host = server.host();
         try {
             AppsCplUserBindDialog dialog = AppsCplUserBindDialog.create(activity).bindAccount(json(
                     "{nickname:'Ann',userid:'7',total_money:'1.5',register_time:'2020-01-02'}", CplAccount.class));
@@ -87,11 +68,11 @@ public class CplDialogsTest {
             dialog.findViewById(R.id.tv_visitor).performClick();
             await(() -> "already bound".equals(ShadowToast.getTextOfLatestToast()));
             assertTrue(dialog.isShowing());
-            answer[0] = "{\"code\":1,\"msg\":\"ok\",\"data\":{}}";
+            server.answer = "{\"code\":1,\"msg\":\"ok\",\"data\":{}}";
             dialog.findViewById(R.id.tv_visitor).performClick();
             await(() -> !dialog.isShowing());
         } finally {
-            server.stop(0);
+            server.stop();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.alvatra.index.ui.activity;
 
+import static app.core.common.session.LocalApiServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import com.alvatra.R;
 import com.alvatra.view.dialog.HongBaoDialog;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,51 +18,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
 import app.config.store.AppConfigCache;
-import app.util.PrefsHelper;
+import app.core.common.session.LocalApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private HttpServer server;
-    private String config;
+    private LocalApiServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/config", exchange -> {
-            byte[] body = config.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        PrefsHelper.getInstance().putString("api_host", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        server = new LocalApiServer();
         AppConfigCache.getInstance().save(null);
         HongBaoDialog.instance = null;
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        server.stop();
     }
 
     @Test
     public void showsConfiguredPagesAsTabsThenTheInterceptPage() throws Exception {
-        config = "{\"code\":1,\"msg\":\"ok\",\"data\":{\"page_list\":[{\"target_id\":\"4\",\"text\":\"Mine\"},"
+        server.answer = "{\"code\":1,\"msg\":\"ok\",\"data\":{\"page_list\":[{\"target_id\":\"4\",\"text\":\"Mine\"},"
                 + "{\"target_id\":\"99\",\"text\":\"More\"}],\"home_pgae_show_index\":{\"first\":\"1\",\"second\":\"1\"},"
                 + "\"user_config\":{\"intercept_page\":{\"id\":\"7\",\"title\":\"Gift\",\"img_width\":\"300\","
                 + "\"img_height\":\"400\",\"image_max\":\"http://127.0.0.1:1/gift.png\"}}}}";
@@ -80,7 +59,7 @@ public class MainActivityTest {
 
     @Test
     public void showsAConfigErrorAndCachesNothing() throws Exception {
-        config = "{\"code\":0,\"msg\":\"config refused\",\"data\":{\"page_list\":[]}}";
+        server.answer = "{\"code\":0,\"msg\":\"config refused\",\"data\":{\"page_list\":[]}}";
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> ShadowToast.getLatestToast() != null);
 
