@@ -4,13 +4,17 @@ import static app.activity.week.WeekActivityAdapterTest.layout;
 import static app.activity.week.WeekActivityAdapterTest.row;
 import static app.activity.week.WeekActivityAdapterTest.show;
 import static app.activity.week.WeekActivityAdapterTest.text;
+import static app.core.common.session.LocalApiServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.alvatra.R;
 import com.alvatra.invite.bean.InviteRecordBean;
@@ -71,7 +75,7 @@ public class InviteAdaptersTest {
     }
 
     @Test
-    public void inviteMessageUsesLayoutOfItsType() {
+    public void inviteMessageUsesLayoutOfItsType() throws InterruptedException {
         RecyclerView list = show(new InviteMessageAdapter(GSON.<List<MessageInvite>>fromJson(
                 "[{type:1,content:'a',time:60,receive_time:1600000000},{type:0,content:'b'}]",
                 new TypeToken<List<MessageInvite>>() {
@@ -80,5 +84,11 @@ public class InviteAdaptersTest {
         assertEquals(R.id.layout_notice_message, row(list, 0).getId());
         assertEquals(R.id.layout_notice_invite, row(list, 1).getId());
         assertEquals("b", text(list, 1, R.id.tv_message_content));
+        for (int i = 0; i < 2; i++) {
+            ImageView image = row(list, i).findViewById(R.id.iv_message);
+            await(() -> image.getDrawable() != null);
+            // Decoded from an image: what BitmapFactory can't decode comes back blank here.
+            assertEquals(0xFF, Color.alpha(((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0)));
+        }
     }
 }

@@ -11,6 +11,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.util.PrefsHelper;
@@ -48,12 +49,13 @@ public class LocalApiServer {
     }
 
     /**
-     * Runs the main looper until done holds, five seconds at most, then asserts that it holds.
+     * Runs the main looper, its clock keeping pace with real time, until done holds, five seconds
+     * at most, then asserts that it holds.
      */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         assertTrue(done.getAsBoolean());
     }
