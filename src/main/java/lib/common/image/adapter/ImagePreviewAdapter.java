@@ -16,7 +16,14 @@ import java.util.List;
 public class ImagePreviewAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public ImagePreviewAdapter(List<String> data) {
-        super(R.layout.item_image_preview, data);
+        this(R.layout.item_image_preview, data);
+    }
+
+    /**
+     * Rows from another layout that holds iv_preview, such as a full-screen page.
+     */
+    public ImagePreviewAdapter(int layoutResId, List<String> data) {
+        super(layoutResId, data);
     }
 
     @Override

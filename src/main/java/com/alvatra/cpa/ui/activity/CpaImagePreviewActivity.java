@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
 
+import com.alvatra.R;
 import com.alvatra.base.TopBaseActivity;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public class CpaImagePreviewActivity extends TopBaseActivity {
         RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         new PagerSnapHelper().attachToRecyclerView(recyclerView);
-        recyclerView.setAdapter(new ImagePreviewAdapter(getIntent().getStringArrayListExtra("images")));
+        recyclerView.setAdapter(new ImagePreviewAdapter(R.layout.item_image_page, getIntent().getStringArrayListExtra("images")));
         recyclerView.scrollToPosition(getIntent().getIntExtra("position", 0));
         setContentView(recyclerView);
     }

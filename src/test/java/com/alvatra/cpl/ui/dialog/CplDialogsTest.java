@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -149,5 +151,12 @@ public class CplDialogsTest {
         assertEquals(CpaImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(1, preview.getIntExtra("position", -1));
         assertEquals(Arrays.asList("u0", "u1"), preview.getStringArrayListExtra("images"));
+
+        ViewGroup content = Robolectric.buildActivity(CpaImagePreviewActivity.class, preview).setup().get()
+                .findViewById(android.R.id.content);
+        LinearLayoutManager pages = (LinearLayoutManager) ((RecyclerView) content.getChildAt(0)).getLayoutManager();
+        assertEquals(1, pages.findFirstVisibleItemPosition());
+        assertEquals(1, pages.findLastVisibleItemPosition());
+        assertEquals(content.getWidth(), pages.findViewByPosition(1).getWidth());
     }
 }
