@@ -37,10 +37,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public BaseViewHolder addOnClickListener(int viewId) {
-        getView(viewId).setOnClickListener(v -> {
-            BaseQuickAdapter.OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
-            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                listener.onItemChildClick(adapter, v, getAdapterPosition());
+        getView(viewId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BaseQuickAdapter.OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
+                if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listener.onItemChildClick(adapter, v, getAdapterPosition());
+                }
             }
         });
         return this;

@@ -14,9 +14,11 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import app.web.session.store.SessionCookies;
 import rx.Observable;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -41,12 +43,20 @@ public class HttpRequestBuilder {
      */
     @SuppressWarnings("rawtypes")
     public Observable request(final String url, final Type type, final Map<String, String> params, int retry) {
-        return Observable.fromCallable(() -> GSON.fromJson(post(url, params), type))
+        return Observable.fromCallable(new Callable<Object>() {
+                    @Override
+                    public Object call() throws Exception {
+                        return GSON.fromJson(post(url, params), type);
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .retry(retry)
-                .onErrorReturn(e -> {
-                    Log.w(tag, "request failed: " + url, e);
-                    return null;
+                .onErrorReturn(new Func1<Throwable, Object>() {
+                    @Override
+                    public Object call(Throwable e) {
+                        Log.w(tag, "request failed: " + url, e);
+                        return null;
+                    }
                 });
     }
 

@@ -9,10 +9,10 @@ import app.util.PrefsHelper;
  * The API's urls, all under one host: the "api_host" setting, by default R.string.api_host.
  */
 public class SessionManager {
-    private static final SessionManager INSTANCE = new SessionManager();
+    private static final SessionManager instance = new SessionManager();
 
     public static SessionManager getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
     public String getHost() {

@@ -8,10 +8,10 @@ import java.util.List;
  * Hands the session cookies to the WebView's cookie store.
  */
 public class CookieSync {
-    private static final CookieSync INSTANCE = new CookieSync();
+    private static final CookieSync instance = new CookieSync();
 
     public static CookieSync getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
     public void sync(CookieManager cookieManager, String url, List<String> cookies) {

@@ -14,10 +14,10 @@ import rx.Observable;
  * The app config request.
  */
 public class ConfigApi {
-    private static final ConfigApi INSTANCE = new ConfigApi();
+    private static final ConfigApi instance = new ConfigApi();
 
     public static ConfigApi getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
     @SuppressWarnings("unchecked")

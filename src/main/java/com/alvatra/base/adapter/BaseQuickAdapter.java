@@ -58,9 +58,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         View view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
         final K holder = (K) new BaseViewHolder(view, this);
-        view.setOnClickListener(v -> {
-            if (onItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                onItemClickListener.onItemClick(this, v, holder.getAdapterPosition());
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(BaseQuickAdapter.this, v, holder.getAdapterPosition());
+                }
             }
         });
         return holder;

@@ -62,7 +62,12 @@ public class SignRecommendTaskView extends LinearLayout {
             ((TextView) row.findViewById(R.id.tv_money)).setText("+" + game.getMoney());
             ImageLoader.getInstance().load(row.findViewById(R.id.iv_icon), game.getIcon());
             if (!TextUtils.isEmpty(game.getJump_url())) {
-                row.setOnClickListener(v -> ActivityNavigator.open(game.getJump_url()));
+                row.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ActivityNavigator.open(game.getJump_url());
+                    }
+                });
             }
             addView(row);
         }
@@ -80,9 +85,12 @@ public class SignRecommendTaskView extends LinearLayout {
                         new TypeToken<ResultInfo<List<RecommendGame>>>() {
                         }.getType(), params, 0)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Action1<ResultInfo<List<RecommendGame>>>) result -> {
-                    if (result != null && result.getCode() == 1) {
-                        setData(result.getData());
+                .subscribe(new Action1<ResultInfo<List<RecommendGame>>>() {
+                    @Override
+                    public void call(ResultInfo<List<RecommendGame>> result) {
+                        if (result != null && result.getCode() == 1) {
+                            setData(result.getData());
+                        }
                     }
                 });
     }

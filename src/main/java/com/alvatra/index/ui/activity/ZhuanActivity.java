@@ -42,8 +42,12 @@ public class ZhuanActivity extends TopBaseActivity implements ZhuanView {
                 helper.setText(R.id.tv_zhuan_row_title, item.getNickname()).setText(R.id.tv_zhuan_row_money, item.getMoney());
             }
         };
-        listAdapter.setOnItemClickListener((adapter, view, position) ->
-                presenter.loadDetail(listAdapter.getData().get(position).getUserid(), day));
+        listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                presenter.loadDetail(listAdapter.getData().get(position).getUserid(), day);
+            }
+        });
         detailAdapter = new BaseQuickAdapter<IndexZhuanDetailBean.ListBean, BaseViewHolder>(R.layout.item_zhuan_row, null) {
             @Override
             protected void convert(BaseViewHolder helper, IndexZhuanDetailBean.ListBean item) {
