@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.alvatra.R;
 import com.alvatra.activity.bean.ActivityWeekItem;
+import com.alvatra.index.ui.activity.WebActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -75,13 +76,15 @@ public class WeekActivityAdapterTest {
         banners.getChildAt(1).performClick();
         assertNull(app.getNextStartedActivity());
         banners.getChildAt(0).performClick();
-        assertEquals("http://127.0.0.1/b", app.getNextStartedActivity().getStringExtra("url"));
+        Intent web = app.getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/b", web.getStringExtra("url"));
 
         assertTrue(text(list, 9, R.id.week_count_down_view).matches("距结束 1天 01:[0-5]\\d:\\d\\d"));
         ViewGroup recommend = row(list, 10).findViewById(R.id.week_recommend_view);
         assertEquals("为你推荐赚钱任务", ((TextView) recommend.getChildAt(0)).getText().toString());
         recommend.getChildAt(1).performClick();
-        Intent web = app.getNextStartedActivity();
+        web = app.getNextStartedActivity();
         assertEquals("http://127.0.0.1/g", web.getStringExtra("url"));
     }
 

@@ -1,5 +1,6 @@
 package app.index.adapter;
 
+import static app.activity.week.WeekActivityAdapterTest.layout;
 import static app.activity.week.WeekActivityAdapterTest.row;
 import static app.activity.week.WeekActivityAdapterTest.show;
 import static app.activity.week.WeekActivityAdapterTest.text;
@@ -66,8 +67,8 @@ public class IndexAdaptersTest {
     }
 
     @Test
-    public void searchGameHighlightsKeyword() {
-        SearchGameAdapter adapter = new SearchGameAdapter(new Gson().<List<SearchGame>>fromJson("[{title:'快赚钱',money:'1.5'}]",
+    public void searchGameHighlightsEachKeyword() {
+        SearchGameAdapter adapter = new SearchGameAdapter(new Gson().<List<SearchGame>>fromJson("[{title:'快赚钱, 赚',money:'1.5'}]",
                 new TypeToken<List<SearchGame>>() {
                 }.getType()));
         adapter.setKeyword("赚");
@@ -75,10 +76,17 @@ public class IndexAdaptersTest {
 
         Spanned title = (Spanned) ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText();
         ForegroundColorSpan[] spans = title.getSpans(0, title.length(), ForegroundColorSpan.class);
-        assertEquals("快赚钱", title.toString());
-        assertEquals(1, spans.length);
+        assertEquals("快赚钱, 赚", title.toString());
+        assertEquals(2, spans.length);
         assertEquals(1, title.getSpanStart(spans[0]));
         assertEquals(2, title.getSpanEnd(spans[0]));
+        assertEquals(5, title.getSpanStart(spans[1]));
+        assertEquals(6, title.getSpanEnd(spans[1]));
         assertEquals("+1.5", text(list, 0, R.id.tv_money));
+
+        adapter.setKeyword(null);
+        adapter.notifyItemChanged(0);
+        layout(list);
+        assertEquals("快赚钱, 赚", text(list, 0, R.id.tv_title));
     }
 }

@@ -97,6 +97,7 @@ public class PageRouterTest {
         router.openPageActivity("24");
         intent = shadowOf(MyApplication.getInstance()).getNextStartedActivity();
         assertEquals(FragContainerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("24", intent.getStringExtra("target_id"));
         FragContainerActivity activity = Robolectric.buildActivity(FragContainerActivity.class, intent).setup().get();
         assertEquals(IndexH5GamesFragment.class,
                 activity.getSupportFragmentManager().findFragmentById(android.R.id.content).getClass());

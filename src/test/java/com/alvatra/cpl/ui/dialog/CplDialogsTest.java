@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -89,9 +91,11 @@ public class CplDialogsTest {
 
     @Test
     public void courseAndSuccessNumberItemsRebuildAndConfirm() {
-        final CplCourseDialog course = CplCourseDialog.create(activity).setContentItems("a|b|c");
+        final CplCourseDialog course = CplCourseDialog.create(activity).setContentItems("a|<b>b</b>|c");
         LinearLayout items = course.findViewById(R.id.container_items);
         assertRows(items, "a", "b", "c");
+        Spanned bold = (Spanned) ((TextView) items.getChildAt(1).findViewById(R.id.tv_content)).getText();
+        assertEquals(1, bold.getSpans(0, 1, StyleSpan.class).length);
         course.setContentItems("x");
         assertRows(items, "x");
         final boolean[] confirmed = {false};

@@ -57,9 +57,11 @@ public class WebActivityTest {
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals(url, intent.getDataString());
         }
-        Intent intent = route("alvatra://" + ZhuanActivity.class.getName() + "?day=2024-05-01");
+        Intent intent = route("alvatra://" + ZhuanActivity.class.getName() + "?day=2024-05-01&title=a%20b");
         assertEquals(ZhuanActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2024-05-01", intent.getStringExtra("day"));
+        assertEquals("a b", intent.getStringExtra("title"));
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertNull(route("file:///android_asset/a.html"));
         assertEquals("file:///android_asset/a.html", shadowWebView.getLastLoadedUrl());
     }
