@@ -291,8 +291,7 @@ public class PageRouter {
                                 list.add(new AppNoticeFragment());
                                 break;
                             case "23":
-                                // Uses the parent page's open_url and sub_title, not the child's.
-                                list.add(IndexWebViewFragment.newInstance(pageBean.getOpen_url(), pageBean.getSub_title(), i));
+                                list.add(IndexWebViewFragment.newInstance(sonBean.getOpen_url(), sonBean.getSub_title(), i));
                                 break;
                             case "24":
                                 list.add(IndexH5GamesFragment.newInstance(i));

@@ -42,7 +42,8 @@ public class PageRouterTest {
     public void setUp() {
         AppConfigCache.getInstance().save(new Gson().fromJson("{home_pgae_show_index:{first:'2',second:'1'},page_list:["
                 + "{target_id:'1'},{target_id:'99'},{target_id:'0',show_index:'1',son_page:[{target_id:'3',text:'S'},"
-                + "{target_id:'11',text:'G'}]},{target_id:'23',open_url:'http://127.0.0.1/'}]}", AppConfigBean.class));
+                + "{target_id:'11',text:'G'},{target_id:'23',text:'W',open_url:'http://127.0.0.1/w'}]},"
+                + "{target_id:'23',open_url:'http://127.0.0.1/'}]}", AppConfigBean.class));
     }
 
     @Test
@@ -62,13 +63,14 @@ public class PageRouterTest {
         List<Fragment> sons = router.createSonFragments(2, "0", true);
         assertEquals(SignTaskFragment.class, sons.get(0).getClass());
         assertEquals("1", sons.get(1).getArguments().getString("is_lok"));
-        assertEquals(Arrays.asList("S", "G"), router.getTitles());
-        assertEquals(Arrays.asList("3", "11"), router.subPageIds);
+        assertEquals("http://127.0.0.1/w", sons.get(2).getArguments().getString("url"));
+        assertEquals(Arrays.asList("S", "G", "W"), router.getTitles());
+        assertEquals(Arrays.asList("3", "11", "23"), router.subPageIds);
 
         FragContainerActivity activity = Robolectric.buildActivity(FragContainerActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, pages.get(2)).commitNow();
         ViewPager pager = activity.findViewById(R.id.container_pager);
-        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(3, pager.getAdapter().getCount());
         assertEquals("G", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
     }
 
