@@ -84,7 +84,7 @@ public class VideoCountdown {
 
                 }
 
-                List<String> delays = entity.getVideo_delay();
+                List<String> delays = entity.getVideo_delay() != null ? entity.getVideo_delay() : new ArrayList<String>();
                 // Only parseable delays are kept, so one bad entry moves every later delay down a
                 // slot.
                 videoDelays.clear();
@@ -147,8 +147,8 @@ public class VideoCountdown {
 
     /**
      * Mode "1" resumes from startTime. The delay slot is doneCount - 1, clamped to 0, and a delay
-     * of 0 means 180 s. If the wait is over, or startTime lies ahead of the clock, no timer starts
-     * and a reset command is posted instead.
+     * of 0, or a slot past the end of the list, means 180 s. If the wait is over, or startTime lies
+     * ahead of the clock, no timer starts and a reset command is posted instead.
      */
     public void startCountdown() {
         if ("1".equals(mode)) {
@@ -158,7 +158,7 @@ public class VideoCountdown {
                 if (index < 0) {
                     index = 0;
                 }
-                long delay = videoDelays.get(index);
+                long delay = index < videoDelays.size() ? videoDelays.get(index) : 0L;
                 if (delay == 0L) {
                     delay = 180L;
                 }

@@ -60,6 +60,19 @@ public class VideoCountdownTest {
     }
 
     @Test
+    public void modeOneWaitsDefaultWhenNoDelayForTheSlot() {
+        long now = System.currentTimeMillis();
+        for (String delays : new String[]{"", ",video_delay:['30']"}) {
+            config("{total:'5',done_count:'4'" + delays + ",pre_time:'" + (now - 60000) + "'}");
+            countdown.loadConfig("1");
+            countdown.startCountdown();
+            ShadowLooper.idleMainLooper();
+            long left = countdown.getCallback().getTimeLeft();
+            assertTrue(countdown.isRunning() && left > 110000 && left <= 120000);
+        }
+    }
+
+    @Test
     public void modeTwoUsesFirstDelay() {
         config("{video_delay:['45','10']}");
         countdown.loadConfig("2");
