@@ -15,10 +15,10 @@ public class DownloadProgressDialog extends Dialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // With blockBack true, back goes to the default handling. With false, super is skipped and
+        // With blockBack false, back goes to the default handling. With true, super is skipped and
         // only the listener is told, so back does not close the dialog.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (blockBack) {
+            if (!blockBack) {
                 return super.onKeyDown(keyCode, event);
             }else {
                 if (listener != null) {

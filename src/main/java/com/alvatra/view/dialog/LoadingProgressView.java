@@ -53,10 +53,10 @@ public class LoadingProgressView extends BaseDialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // With blockBack false, which is the default, super is skipped and back never closes the
-        // dialog despite setCancelable(true). Only the listener is told.
+        // With blockBack false, which is the default, back goes to the default handling and closes
+        // the dialog. With true, super is skipped and only the listener is told.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (blockBack) {
+            if (!blockBack) {
                 return super.onKeyDown(keyCode, event);
             }else {
                 if (listener != null) {

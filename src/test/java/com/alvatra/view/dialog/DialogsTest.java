@@ -92,18 +92,29 @@ public class DialogsTest {
     }
 
     @Test
-    public void loadingAndDownloadDialogsHandBackKeyToListener() {
+    public void loadingAndDownloadDialogsHandBackKeyToListenerOnlyWhenBlocked() {
         final int[] backs = {0};
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        KeyEvent backUp = KeyEvent.changeFlags(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK), KeyEvent.FLAG_TRACKING);
         LoadingProgressView loading = new LoadingProgressView(activity);
         loading.listener = () -> backs[0]++;
         loading.show();
         assertTrue(loading.spinner.isRunning());
+        assertTrue(loading.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        loading.onKeyUp(KeyEvent.KEYCODE_BACK, backUp);
+        assertFalse(loading.isShowing());
+        loading.blockBack = true;
+        loading.show();
         assertFalse(loading.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertTrue(loading.isShowing());
 
         DownloadProgressDialog download = new DownloadProgressDialog(activity);
         download.listener = () -> backs[0]++;
+        download.show();
+        assertTrue(download.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        download.onKeyUp(KeyEvent.KEYCODE_BACK, backUp);
+        assertFalse(download.isShowing());
+        download.blockBack = true;
         download.show();
         assertFalse(download.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertTrue(download.isShowing());
