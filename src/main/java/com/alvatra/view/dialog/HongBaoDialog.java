@@ -46,11 +46,11 @@ public class HongBaoDialog extends BaseDialog {
     }
 
     /**
-     * Only the first caller's activity is used. Later calls return the same dialog, whatever
-     * activity they pass.
+     * Later calls from the same activity return the same dialog; another activity gets a new one
+     * bound to its own window.
      */
     public static HongBaoDialog getInstance(Activity activity) {
-        if (instance == null) {
+        if (instance == null || instance.getActivity() != activity) {
             instance = new HongBaoDialog(activity);
         }
         return instance;

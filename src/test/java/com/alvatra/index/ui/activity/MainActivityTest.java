@@ -3,6 +3,7 @@ package com.alvatra.index.ui.activity;
 import static app.core.common.session.LocalApiServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.LinearLayout;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,8 +47,8 @@ public class MainActivityTest {
                 + "{\"target_id\":\"99\",\"text\":\"More\"}],\"home_pgae_show_index\":{\"first\":\"1\",\"second\":\"1\"},"
                 + "\"user_config\":{\"intercept_page\":{\"id\":\"7\",\"title\":\"Gift\",\"img_width\":\"300\","
                 + "\"img_height\":\"400\",\"image_max\":\"http://127.0.0.1:1/gift.png\"}}}}";
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LinearLayout tabs = activity.findViewById(R.id.main_tabs);
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        LinearLayout tabs = first.get().findViewById(R.id.main_tabs);
         await(() -> tabs.getChildCount() > 0);
 
         assertEquals(2, tabs.getChildCount());
@@ -54,6 +56,13 @@ public class MainActivityTest {
         assertEquals("More", ((TextView) tabs.getChildAt(1)).getText().toString());
         assertTrue(tabs.getChildAt(1).isSelected());
         assertTrue(ShadowDialog.getLatestDialog() instanceof HongBaoDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        first.destroy();
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LinearLayout secondTabs = second.findViewById(R.id.main_tabs);
+        await(() -> secondTabs.getChildCount() > 0);
+        assertSame(second, ((HongBaoDialog) ShadowDialog.getLatestDialog()).getActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
