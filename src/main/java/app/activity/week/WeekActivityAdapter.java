@@ -175,6 +175,7 @@ public class WeekActivityAdapter extends BaseMultiItemAdapter<ActivityWeekItem, 
             imgHeight = (int) Math.ceil((float) imgWidth * (float) height / (float) width);
             imgLp.width =  imgWidth;
             imgLp.height = imgHeight;
+            imgLp.setMargins(0,0,0,0);
         }
         iv.setLayoutParams(imgLp);
     }
@@ -191,6 +192,9 @@ public class WeekActivityAdapter extends BaseMultiItemAdapter<ActivityWeekItem, 
         if (stageInfo != null && stageInfo.getCurrent_activity() != null) {
             tvTitle.setText("游戏赚取");
             tvStage.setText(stageInfo.getCurrent_activity().getActivity_stage());
+        } else {
+            tvTitle.setText("");
+            tvStage.setText("");
         }
         //上个活动
         ShapeTextView btnUp = (ShapeTextView) helper.getView(2131230868);
