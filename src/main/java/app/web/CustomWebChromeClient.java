@@ -44,7 +44,8 @@ public class CustomWebChromeClient extends WebChromeClient {
     }
 
     /**
-     * Opens the system image picker; the result arrives in onActivityResult.
+     * Opens the system image picker; the result arrives in onActivityResult. Without an activity
+     * or a picker, the page is answered at once with no file.
      */
     public final void openFileChooser(ValueCallback<Uri[]> uploadMsg) {
         multiFileCallback = uploadMsg;
@@ -57,11 +58,14 @@ public class CustomWebChromeClient extends WebChromeClient {
                 tarIntent.putExtra(Intent.EXTRA_INTENT, i);
                 tarIntent.putExtra(Intent.EXTRA_TITLE, "选择图片");
                 activity.startActivityForResult(tarIntent, FILE_CHOOSER_REQUEST_CODE);
+                return;
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 ToastUtils.show("在您的设备上找不到相册应用！");
             }
         }
+        multiFileCallback = null;
+        uploadMsg.onReceiveValue(null);
     }
 
     @Override
