@@ -65,22 +65,22 @@ public class WeekActivityAdapter extends BaseMultiItemAdapter<ActivityWeekItem, 
         // An item type outside 1 to 9 binds nothing.
         switch (item.getItemType()) {
             case 8://'倒计'
-                WeekCountDownView countDownView = (WeekCountDownView) helper.getView(2131231402);
+                WeekCountDownView countDownView = helper.getView(2131231402);
                 countDownView.setData(item);
                 // The countdown is started again on every bind of this row.
                 countDownView.startCountDown();
                 break;
             case 1://'默认'
-                ImageView iv_default = (ImageView) helper.getView(2131231320);
+                ImageView iv_default = helper.getView(2131231320);
                 // Size is fixed before the image load starts.
                 setImageSize(iv_default,item);
                 ImageLoader.getInstance().loadWithPlaceholder(iv_default, item.getImage(), 2131165948);
                 break;
             case 2://奖励规则
-                TextView tvRuleTitle = (TextView) helper.getView(2131231382);
+                TextView tvRuleTitle = helper.getView(2131231382);
                 // Falls back to "奖励规则" when the title is null or empty.
                 tvRuleTitle.setText(!TextUtils.isEmpty(item.getTitle()) ? item.getTitle() : "奖励规则");
-                TextView tvRuleText = (TextView) helper.getView(2131231380);
+                TextView tvRuleText = helper.getView(2131231380);
                 // Needed for links inside the HTML text to respond to taps.
                 tvRuleText.setMovementMethod(LinkMovementMethod.getInstance());
                 tvRuleText.setText(Html.fromHtml(item.getText()));
@@ -88,11 +88,11 @@ public class WeekActivityAdapter extends BaseMultiItemAdapter<ActivityWeekItem, 
             case 3:
                 // Only the last bound ranking view is kept, so clearTopList releases just that
                 // one.
-                topListView = (WeekTopListView) helper.getView(2131231289);
+                topListView = helper.getView(2131231289);
                 topListView.bindRanking(item.getMy_level(), item.getItem_list());
                 break;
             case 4://任务排行
-                RecyclerView taskRecyclerView = (RecyclerView) helper.getView(2131231351);
+                RecyclerView taskRecyclerView = helper.getView(2131231351);
                 // A new layout manager and adapter are created on every bind.
                 taskRecyclerView.setLayoutManager(new IndexLinLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                 taskRecyclerView.setHasFixedSize(true);
@@ -106,7 +106,7 @@ public class WeekActivityAdapter extends BaseMultiItemAdapter<ActivityWeekItem, 
                 bindTitleItem(helper,item);
                 break;
             case 7://轮播图
-                RecyclerView banner_recyclerview = (RecyclerView) helper.getView(2131231351);
+                RecyclerView banner_recyclerview = helper.getView(2131231351);
                 // With a null or empty banner list nothing is set on the list.
                 if (item.getAd_config() != null&&item.getAd_config().size() > 0) {
                     // Span count equals the banner count, so all banners share one row.
@@ -129,7 +129,7 @@ public class WeekActivityAdapter extends BaseMultiItemAdapter<ActivityWeekItem, 
                 }
                 break;
             case 9:
-                SignRecommendTaskView signRecommendTaskView = (SignRecommendTaskView) helper.getView(2131231349);
+                SignRecommendTaskView signRecommendTaskView = helper.getView(2131231349);
                 // Label colour, title and page key are fixed here, not taken from the item.
                 signRecommendTaskView.setLabelTextColor(Color.parseColor("#FFFFFF"));
                 signRecommendTaskView.setLabelAndSource("为你推荐赚钱任务","personal_center");
@@ -165,14 +165,14 @@ public class WeekActivityAdapter extends BaseMultiItemAdapter<ActivityWeekItem, 
             imgWidth = screenWidth - margin * 2;
             // Example: 1080 px screen at 3x density, 48 px margin, so 984 wide; a 750x300 image
             // gives ceil(393.6) = 394 high.
-            imgHeight = (int) Math.ceil((float) imgWidth * (float) height / (float) width);
+            imgHeight = (int) Math.ceil((float) imgWidth * height / width);
             imgLp.width =  imgWidth;
             imgLp.height = imgHeight;
             imgLp.setMargins(margin,topMargin,margin,topMargin);
         }else {
             imgWidth = screenWidth;
             // Example: 1080 wide and a 750x300 image gives ceil(432.0) = 432 high.
-            imgHeight = (int) Math.ceil((float) imgWidth * (float) height / (float) width);
+            imgHeight = (int) Math.ceil((float) imgWidth * height / width);
             imgLp.width =  imgWidth;
             imgLp.height = imgHeight;
             imgLp.setMargins(0,0,0,0);
@@ -186,8 +186,8 @@ public class WeekActivityAdapter extends BaseMultiItemAdapter<ActivityWeekItem, 
     public final void bindStageItem(BaseViewHolder helper,ActivityWeekItem item) {
         // May be null; every use below checks it.
         WeekStageInfo stageInfo = item.getItem_stage();
-        TextView tvTitle = (TextView) helper.getView(2131232215);
-        TextView tvStage = (TextView) helper.getView(2131232069);
+        TextView tvTitle = helper.getView(2131232215);
+        TextView tvStage = helper.getView(2131232069);
         //当前活动
         if (stageInfo != null && stageInfo.getCurrent_activity() != null) {
             tvTitle.setText("游戏赚取");
@@ -197,7 +197,7 @@ public class WeekActivityAdapter extends BaseMultiItemAdapter<ActivityWeekItem, 
             tvStage.setText("");
         }
         //上个活动
-        ShapeTextView btnUp = (ShapeTextView) helper.getView(2131230868);
+        ShapeTextView btnUp = helper.getView(2131230868);
         // Reset first so a reused row never shows an earlier activity id.
         btnUp.setVisibility(View.INVISIBLE);
         btnUp.setTag(null);
@@ -226,7 +226,7 @@ public class WeekActivityAdapter extends BaseMultiItemAdapter<ActivityWeekItem, 
      */
     public final void bindTitleItem(BaseViewHolder helper,ActivityWeekItem item) {
         // Same reset-then-show rule for the previous-activity button as in bindStageItem.
-        ShapeTextView btnUp = (ShapeTextView) helper.getView(2131230868);
+        ShapeTextView btnUp = helper.getView(2131230868);
         btnUp.setVisibility(View.INVISIBLE);
         btnUp.setTag(null);
         helper.addOnClickListener(2131230868);
@@ -238,12 +238,12 @@ public class WeekActivityAdapter extends BaseMultiItemAdapter<ActivityWeekItem, 
             btnUp.setVisibility(View.VISIBLE);
             btnUp.setTag(stageInfo.getUp_activity().getActivity_id());
         }
-        TextView tvTittle = (TextView) helper.getView(2131231382);
+        TextView tvTittle = helper.getView(2131231382);
         // An empty title or text leaves the view's current content unchanged.
         if (!TextUtils.isEmpty(item.getTitle())) {
             tvTittle.setText(item.getTitle());
         }
-        TextView tvText = (TextView) helper.getView(2131231380);
+        TextView tvText = helper.getView(2131231380);
         tvText.setMovementMethod(LinkMovementMethod.getInstance());
         if (!TextUtils.isEmpty(item.getText())) {
             tvText.setText(Html.fromHtml(item.getText()));

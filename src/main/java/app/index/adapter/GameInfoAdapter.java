@@ -42,7 +42,7 @@ public class GameInfoAdapter extends BaseQuickAdapter<GameInfo, BaseViewHolder> 
 
         if (item != null) {
 
-            SwipeMenuLayout swipeLayout = (SwipeMenuLayout) helper.getView(R.id.item_swipe_layout);
+            SwipeMenuLayout swipeLayout = helper.getView(R.id.item_swipe_layout);
             View mainLayout = helper.getView(R.id.layout_main);
             View btnExpose = helper.getView(R.id.tv_expose);
             // Handlers read the item from the view tag at click time, so a recycled holder reports
@@ -79,7 +79,7 @@ public class GameInfoAdapter extends BaseQuickAdapter<GameInfo, BaseViewHolder> 
             if (TextUtils.isEmpty(money)) {
                 money = "已赚 ￥ 0.00";
             }
-            TextView tvMoney = (TextView) helper.getView(R.id.tv_money);
+            TextView tvMoney = helper.getView(R.id.tv_money);
             helper.setText(R.id.tv_title, item.getAdname());
             helper.setText(R.id.tv_step, item.getStop_day());
             helper.setText(R.id.tv_receive, money);
@@ -107,7 +107,7 @@ public class GameInfoAdapter extends BaseQuickAdapter<GameInfo, BaseViewHolder> 
                 helper.getView(R.id.layout_money_rule).setVisibility(View.GONE);
             }
 
-            ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
+            ImageView ivIcon = helper.getView(R.id.iv_icon);
             // Rounded outline is only applied on API 21 and up, where setOutlineProvider exists.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ivIcon.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.dp2px(6.0F)));

@@ -41,8 +41,8 @@ public class SearchGameAdapter extends BaseQuickAdapter<SearchGame, BaseViewHold
             // The tag carries the bound item so code holding only the view can read it back.
             helper.itemView.setTag(item);
 
-            TextView tvMoney = (TextView) helper.getView(R.id.tv_money);
-            TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
+            TextView tvMoney = helper.getView(R.id.tv_money);
+            TextView tvTitle = helper.getView(R.id.tv_title);
             // highlights the search keyword inside the title
             tvTitle.setText(KeywordHighlighter.getInstance().highlight(KeywordHighlighter.getInstance().buildHighlight(item.getTitle(), keyword)));
             helper.setText(R.id.tv_step, item.getSub_title());
@@ -50,7 +50,7 @@ public class SearchGameAdapter extends BaseQuickAdapter<SearchGame, BaseViewHold
             // The amount is shown with a leading plus sign, e.g. money "1.5" displays "+1.5".
             tvMoney.setText("+" + item.getMoney());
 
-            ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
+            ImageView ivIcon = helper.getView(R.id.iv_icon);
 
             // setOutlineProvider exists only from API 21, so older devices keep the plain icon.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

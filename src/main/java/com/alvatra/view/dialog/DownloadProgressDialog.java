@@ -47,7 +47,7 @@ public class DownloadProgressDialog extends Dialog {
     public DownloadProgressDialog(Activity activity) {
         super(activity, R.style.CommonDialogStyle);
         setContentView(R.layout.dialog_download_progress);
-        progressView = (CircleProgressView) findViewById(R.id.progress_view);
+        progressView = findViewById(R.id.progress_view);
     }
 
     protected DownloadProgressDialog() {

@@ -49,8 +49,8 @@ public class ExclamatoryMarkConfirmDialog extends BaseDialog implements View.OnC
      * Neither button is hidden here. An empty text leaves a visible but blank button.
      */
     public ExclamatoryMarkConfirmDialog setButtonTexts(String text1, String text2) {
-        TextView textView1 = (TextView) findViewById(2131230830);
-        TextView textView2 = (TextView) findViewById(2131230869);
+        TextView textView1 = findViewById(2131230830);
+        TextView textView2 = findViewById(2131230869);
         textView1.setText(text1);
         textView2.setText(text2);
         return this;
@@ -89,7 +89,7 @@ public class ExclamatoryMarkConfirmDialog extends BaseDialog implements View.OnC
     }
 
     public ExclamatoryMarkConfirmDialog setMessage(String message) {
-        TextView textView = (TextView) findViewById(2131232232);
+        TextView textView = findViewById(2131232232);
         textView.setText(message);
         return this;
     }

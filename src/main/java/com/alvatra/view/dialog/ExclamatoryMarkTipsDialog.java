@@ -53,7 +53,7 @@ public class ExclamatoryMarkTipsDialog extends BaseDialog implements View.OnClic
     }
 
     public ExclamatoryMarkTipsDialog setMessage(String message) {
-        TextView textView = (TextView) findViewById(2131231966);
+        TextView textView = findViewById(2131231966);
         textView.setText(message);
         return this;
     }

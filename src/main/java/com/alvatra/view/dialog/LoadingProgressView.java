@@ -26,10 +26,10 @@ public class LoadingProgressView extends BaseDialog {
 
     @Override
     public void init() {
-        ImageView img = (ImageView) findViewById(2131231414);
+        ImageView img = findViewById(2131231414);
         // The image's drawable must be an AnimationDrawable, or this cast throws.
         spinner = (AnimationDrawable) img.getDrawable();
-        messageView = (TextView) findViewById(2131232064);
+        messageView = findViewById(2131232064);
 
     }
 
