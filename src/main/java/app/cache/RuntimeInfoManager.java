@@ -19,12 +19,10 @@ public class RuntimeInfoManager {
 
     public static RuntimeInfoManager getInstance() {
         synchronized (RuntimeInfoManager.class) {
-            synchronized (RuntimeInfoManager.class) {
-                if (instance == null) {
-                    instance = new RuntimeInfoManager();
-                }
-                return instance;
+            if (instance == null) {
+                instance = new RuntimeInfoManager();
             }
+            return instance;
         }
     }
 
@@ -33,7 +31,7 @@ public class RuntimeInfoManager {
         dao = new DaoMaster(getWritableDb()).newSession().getRuntimeInfoDao();
     }
 
-    public final RuntimeInfoDao getRuntimeInfoDao2() {
+    public final RuntimeInfoDao getRuntimeInfoDao() {
         if (dao == null) {
             dao = new DaoMaster(getWritableDb()).newSession().getRuntimeInfoDao();
         }
@@ -49,18 +47,18 @@ public class RuntimeInfoManager {
 
 
     public boolean saveRuntimeInfo(RuntimeInfo info) {
-        long id = getRuntimeInfoDao2().insertOrReplace(info);
+        long id = getRuntimeInfoDao().insertOrReplace(info);
         return id > 0;
     }
 
     public boolean updateRuntimeInfo(RuntimeInfo info) {
-        long id = getRuntimeInfoDao2().insertOrReplace(info);
+        long id = getRuntimeInfoDao().insertOrReplace(info);
         return id > 0;
     }
 
     public int deleteByPkgName(String pkgName) {
         try {
-            QueryBuilder<RuntimeInfo> builder = getRuntimeInfoDao2().queryBuilder();
+            QueryBuilder<RuntimeInfo> builder = getRuntimeInfoDao().queryBuilder();
             builder.where(RuntimeInfoDao.Properties.Pkg_name.eq(pkgName));
             builder.buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Throwable e) {
@@ -71,7 +69,7 @@ public class RuntimeInfoManager {
 
     public RuntimeInfo queryByPkgName(String pkgName) {
         try {
-            QueryBuilder<RuntimeInfo> builder = getRuntimeInfoDao2().queryBuilder();
+            QueryBuilder<RuntimeInfo> builder = getRuntimeInfoDao().queryBuilder();
             builder.where(RuntimeInfoDao.Properties.Pkg_name.eq(pkgName));
             RuntimeInfo info = builder.build().unique();
             if (info != null) {

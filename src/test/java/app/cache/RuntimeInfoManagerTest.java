@@ -22,6 +22,6 @@ public class RuntimeInfoManagerTest {
         manager.deleteByPkgName("com.a");
         assertNull(manager.queryByPkgName("com.a"));
         assertEquals(5, manager.queryByPkgName("com.b").getRun_time());
-        assertEquals(1, manager.getRuntimeInfoDao2().count());
+        assertEquals(1, manager.getRuntimeInfoDao().count());
     }
 }

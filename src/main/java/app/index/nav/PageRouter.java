@@ -59,10 +59,6 @@ public class PageRouter {
      */
     public List<String> subPageIds = new ArrayList<>();
 
-    public PageRouter() {
-        new ArrayList<>();
-    }
-
     public static PageRouter getInstance() {
         if (instance == null) {
             synchronized (PageRouter.class) {

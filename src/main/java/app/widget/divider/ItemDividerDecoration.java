@@ -49,8 +49,6 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
 
             c.drawRect(child.getLeft(), child.getTop() + dividerWidth, child.getLeft(), child.getBottom(), paint);
 
-            int position = parent.getChildLayoutPosition(child);
-
             c.drawRect(child.getRight() - dividerWidth, child.getTop(), child.getRight(), child.getBottom(), paint);
             c.drawRect(child.getLeft() + dividerWidth, child.getBottom() - dividerWidth, child.getRight(), child.getBottom(), paint);
         }

@@ -6,8 +6,6 @@ import android.support.annotation.LayoutRes;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import java.util.HashMap;
-
 import app.core.base.MvpPresenter;
 
 public abstract class BasePresenter<P extends MvpPresenter> {
@@ -15,11 +13,9 @@ public abstract class BasePresenter<P extends MvpPresenter> {
     public Activity activity;
 
     public BasePresenter() {
-        new HashMap<>();
     }
 
     public BasePresenter(Activity activity) {
-        new HashMap<>();
         this.activity = activity;
     }
 
@@ -27,7 +23,7 @@ public abstract class BasePresenter<P extends MvpPresenter> {
         if (getRootView() == null) {
             return null;
         }
-        return (T) getRootView().findViewById(id);
+        return getRootView().findViewById(id);
     }
 
     public abstract void initData();
