@@ -34,21 +34,21 @@ public class WeekBannerAdapter extends BaseQuickAdapter<BannerInfo,BaseViewHolde
         // 0.43 = 145.77, truncated to 145.
         float fheight = (float) itemH / itemW;
         BigDecimal h = new BigDecimal(fheight);
-        double f1 = h.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        itemHeight = (int) (itemWidth * f1);
+        double roundedRatio = h.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        itemHeight = (int) (itemWidth * roundedRatio);
     }
 
     @Override
     public void convert(BaseViewHolder helper, BannerInfo item) {
         if (item == null)
             return;
-        ImageView ivIcon = (ImageView) helper.getView(2131231290);
+        ImageView ivIcon = helper.getView(2131231290);
         FrameLayout.LayoutParams fls = (FrameLayout.LayoutParams) ivIcon.getLayoutParams();
         // Only the height is set here.
         fls.height =itemHeight;
         ivIcon.setLayoutParams(fls);
         // setOutlineProvider exists only from API 21 on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ivIcon.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.dp2px(6)));
         }
         // The click handler in WeekActivityAdapter reads this tag as a BannerInfo.

@@ -37,7 +37,7 @@ public class CommonTipsDialog extends BaseDialog implements View.OnClickListener
     public void init() {
         // addMessageLine and the close handler depend on this, since container is only assigned
         // here.
-        container = (LinearLayout) findViewById(2131230923);
+        container = findViewById(2131230923);
         findViewById(2131231228).setOnClickListener(this);
     }
 
@@ -117,41 +117,41 @@ public class CommonTipsDialog extends BaseDialog implements View.OnClickListener
      * the shown one 73 dp margins on each side. Both empty leaves both buttons unchanged. GONE is
      * never reset here, so a hidden button stays hidden on later calls.
      */
-    public CommonTipsDialog setTitleAndButtons(String title, String buttonText1, String buttonText2) {
-        TextView textView1 = (TextView) findViewById(2131232094);
-        TextView textView2 = (TextView) findViewById(2131230871);
-        TextView textView3 = (TextView) findViewById(2131230824);
-        textView1.setText(title);
+    public CommonTipsDialog setTitleAndButtons(String title, String primaryText, String secondaryText) {
+        TextView tvTitle = findViewById(2131232094);
+        TextView tvPrimary = findViewById(2131230871);
+        TextView tvSecondary = findViewById(2131230824);
+        tvTitle.setText(title);
 
-        if (!TextUtils.isEmpty(buttonText1) && !TextUtils.isEmpty(buttonText2)) {
-            textView2.setText(buttonText1);
-            textView3.setText(buttonText2);
+        if (!TextUtils.isEmpty(primaryText) && !TextUtils.isEmpty(secondaryText)) {
+            tvPrimary.setText(primaryText);
+            tvSecondary.setText(secondaryText);
 
-            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) textView3.getLayoutParams();
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tvSecondary.getLayoutParams();
             lp.leftMargin = ScreenUtils.dp2px(25.0F);
 
-            lp = (LinearLayout.LayoutParams) textView2.getLayoutParams();
+            lp = (LinearLayout.LayoutParams) tvPrimary.getLayoutParams();
             lp.leftMargin = ScreenUtils.dp2px(24.0F);
             lp.rightMargin = ScreenUtils.dp2px(25.0F);
-        } else if (!TextUtils.isEmpty(buttonText1)) {
-            textView3.setVisibility(View.GONE);
+        } else if (!TextUtils.isEmpty(primaryText)) {
+            tvSecondary.setVisibility(View.GONE);
 
-            textView2.setText(buttonText1);
-            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) textView2.getLayoutParams();
+            tvPrimary.setText(primaryText);
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tvPrimary.getLayoutParams();
             lp.leftMargin = ScreenUtils.dp2px(73.0F);
             lp.rightMargin = ScreenUtils.dp2px(73.0F);
-        } else if (!TextUtils.isEmpty(buttonText2)) {
-            textView2.setVisibility(View.GONE);
+        } else if (!TextUtils.isEmpty(secondaryText)) {
+            tvPrimary.setVisibility(View.GONE);
 
-            textView3.setText(buttonText2);
-            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) textView3.getLayoutParams();
+            tvSecondary.setText(secondaryText);
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tvSecondary.getLayoutParams();
             lp.leftMargin = ScreenUtils.dp2px(73.0F);
             lp.rightMargin = ScreenUtils.dp2px(73.0F);
         }
         // The two buttons respond only after this method has run. Until then, only the close view
         // works.
-        textView2.setOnClickListener(this);
-        textView3.setOnClickListener(this);
+        tvPrimary.setOnClickListener(this);
+        tvSecondary.setOnClickListener(this);
         return this;
     }
 

@@ -58,7 +58,7 @@ public class HongBaoDialog extends BaseDialog {
 
     @Override
     public void init() {
-        closeView = (ImageView) findViewById(2131231232);
+        closeView = findViewById(2131231232);
         findViewById(2131231231).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class HongBaoDialog extends BaseDialog {
      */
     public final void setContent(String id, String title, String width, String height, String imageUrl, String popupType) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            imageView = (ImageView) findViewById(2131231231);
+            imageView = findViewById(2131231231);
             imageView.setVisibility(View.VISIBLE);
 
             pageId = id;
@@ -161,9 +161,9 @@ public class HongBaoDialog extends BaseDialog {
                 float ratio = (float) imgHeight / imgWidth;
                 // The ratio is rounded to two places before scaling. For example, 600x800 on a 360
                 // px screen gives 1.33, so the height is 478 rather than 480.
-                BigDecimal ratioWholeBit = new BigDecimal(ratio).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal roundedRatio = new BigDecimal(ratio).setScale(2, BigDecimal.ROUND_HALF_UP);
                 imageWidth = windowWidth;
-                imageHeight = (int) (windowWidth * ratioWholeBit.doubleValue());
+                imageHeight = (int) (windowWidth * roundedRatio.doubleValue());
             } else {
                 // Images no wider than the screen are never scaled up. Parsed values, including
                 // zero or negative ones, are used unchanged.

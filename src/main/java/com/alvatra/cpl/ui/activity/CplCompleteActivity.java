@@ -16,7 +16,7 @@ public class CplCompleteActivity extends TopBaseActivity {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_complete);
-    LinearLayout mFlexboxLayout = findViewById(R.id.team_main);
+    LinearLayout teamLayout = findViewById(R.id.team_main);
     // Half of the width left after subtracting 114dp, e.g. a 360dp-wide screen gives (360 - 114) /
     // 2 = 123dp.
     float width = (ScreenUtils.getScreenWidthDp() - 114.0F) / 2.0F;
@@ -25,7 +25,7 @@ public class CplCompleteActivity extends TopBaseActivity {
     // The 8dp side margins sit outside that computed width.
     layoutParams.setMargins(ScreenUtils.dp2px(8), 0, ScreenUtils.dp2px(8), 0);
     finishTaskView.setLayoutParams(layoutParams);
-    mFlexboxLayout.addView(finishTaskView);
+    teamLayout.addView(finishTaskView);
   }
 
 }
