@@ -77,13 +77,13 @@ public class CplCustomServiceDialog extends BaseDialog {
   public CplCustomServiceDialog update(String title, String content, String address) {
     this.address = address;
     if (!TextUtils.isEmpty(title)) {
-      TextView tvTitle = findViewById(android.support.v4.R.id.title);
+      TextView tvTitle = findViewById(R.id.title);
       tvTitle.setText(KeywordHighlighter.getInstance().highlight(title));
     }
-    TextView tvContent = findViewById(android.support.design.R.id.content);
+    TextView tvContent = findViewById(R.id.content);
     tvContent.setText(KeywordHighlighter.getInstance().highlight(content));
 
-    ImageView imageView = findViewById(android.support.v4.R.id.icon);
+    ImageView imageView = findViewById(R.id.icon);
     ImageLoader.getInstance().load(imageView, address);
     return this;
   }
