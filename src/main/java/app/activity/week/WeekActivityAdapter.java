@@ -238,10 +238,10 @@ public class WeekActivityAdapter extends BaseMultiItemAdapter<ActivityWeekItem, 
             btnUp.setVisibility(View.VISIBLE);
             btnUp.setTag(stageInfo.getUp_activity().getActivity_id());
         }
-        TextView tvTittle = helper.getView(2131231382);
+        TextView tvTitle = helper.getView(2131231382);
         // An empty title or text leaves the view's current content unchanged.
         if (!TextUtils.isEmpty(item.getTitle())) {
-            tvTittle.setText(item.getTitle());
+            tvTitle.setText(item.getTitle());
         }
         TextView tvText = helper.getView(2131231380);
         tvText.setMovementMethod(LinkMovementMethod.getInstance());

@@ -32,8 +32,8 @@ public class WeekBannerAdapter extends BaseQuickAdapter<BannerInfo,BaseViewHolde
         int itemH = Integer.parseInt(height);
         // Ratio is rounded half-up to two decimals before scaling: 345x150 gives 0.43, so 339 *
         // 0.43 = 145.77, truncated to 145.
-        float fheight = (float) itemH / itemW;
-        BigDecimal h = new BigDecimal(fheight);
+        float ratio = (float) itemH / itemW;
+        BigDecimal h = new BigDecimal(ratio);
         double roundedRatio = h.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         itemHeight = (int) (itemWidth * roundedRatio);
     }

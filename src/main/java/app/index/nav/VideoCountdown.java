@@ -163,13 +163,13 @@ public class VideoCountdown {
                     delay = 180L;
                 }
                 long currentTime = System.currentTimeMillis();
-                long flyTime = currentTime - startTime;
+                long elapsedTime = currentTime - startTime;
                 // For example, a 180 s delay with startTime 60 s ago leaves 180000 - 60000 =
                 // 120000 ms.
-                long leaveTime = delay * 1000 - flyTime;
+                long remainingTime = delay * 1000 - elapsedTime;
 
-                if (flyTime > 0 && leaveTime > 0) {
-                    startTimer(leaveTime);
+                if (elapsedTime > 0 && remainingTime > 0) {
+                    startTimer(remainingTime);
                     return;
 
                 }

@@ -39,11 +39,11 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
 
-        final int childCout = parent.getChildCount();
+        final int childCount = parent.getChildCount();
         // The adapter must be set whenever the list draws.
         final int pCount = parent.getAdapter().getItemCount();
 
-        for (int i = 0; i < childCout; i++) {
+        for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
 
 
